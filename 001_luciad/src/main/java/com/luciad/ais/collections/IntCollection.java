@@ -1,0 +1,7 @@
+package com.luciad.ais.collections;
+
+/**
+ * An integer collection.
+ */
+interface IntCollection {
+}

@@ -1,0 +1,7 @@
+package com.luciad.ais.model;
+
+/**
+ * Marker interface for model classes.
+ */
+interface ModelMarker {
+}

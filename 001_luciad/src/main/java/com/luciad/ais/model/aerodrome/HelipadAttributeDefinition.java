@@ -1,0 +1,24 @@
+package com.luciad.ais.model.aerodrome;
+
+import com.luciad.ais.model.DataModelElement;
+import com.luciad.datamodel.TLcdDataType;
+
+/**
+ * An attribute definition for features on a helipad.
+ */
+public class HelipadAttributeDefinition extends DataModelElement {
+
+  /**
+   * @deprecated use {@link #HelipadAttributeDefinition(String, String, String, TLcdDataType)}
+   */
+  @Deprecated
+  public HelipadAttributeDefinition(String aId, String aLabel, String aDescription, String[] aUoMLabels, Class[] aUoMClasses) {
+    // The unit labels and unit classes are passed on unchanged to DataModelElement.
+    super(aId, aLabel, aDescription, aUoMLabels, aUoMClasses);
+  }
+
+  public HelipadAttributeDefinition(String aId, String aLabel, String aDescription, TLcdDataType aDataType) {
+    // The preferred form, where the attribute's values are described by a TLcdDataType.
+    super(aId, aLabel, aDescription, aDataType);
+  }
+}

@@ -1,0 +1,7 @@
+package com.luciad.ais.model.aerodrome;
+
+/**
+ * Marker interface.
+ */
+public interface ShapeMarker {
+}

@@ -1,0 +1,7 @@
+package com.luciad.ais.model.airfield;
+
+/**
+ * Marker interface for the airfield model.
+ */
+interface AirfieldMarker {
+}

@@ -1,0 +1,8 @@
+package com.luciad.ais.model.airspace.type;
+
+/**
+ * Empty marker interface.
+ *
+ */
+interface AirspaceTag {
+}

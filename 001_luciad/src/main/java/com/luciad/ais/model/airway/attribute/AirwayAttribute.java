@@ -1,0 +1,8 @@
+package com.luciad.ais.model.airway.attribute;
+
+/**
+ * An attribute for airways.
+ *
+ */
+interface AirwayAttribute {
+}

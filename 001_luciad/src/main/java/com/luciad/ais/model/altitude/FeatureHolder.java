@@ -1,0 +1,8 @@
+package com.luciad.ais.model.altitude;
+
+/**
+ * Empty marker interface.
+ *
+ */
+interface FeatureHolder {
+}

@@ -1,0 +1,6 @@
+package com.luciad.ais.model.boundary;
+
+/**
+ * Marker interface for boundary related elements.
+ */
+interface BoundaryMarker {}

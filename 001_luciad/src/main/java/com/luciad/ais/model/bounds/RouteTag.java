@@ -1,0 +1,8 @@
+package com.luciad.ais.model.bounds;
+
+/**
+ * Type definiton for routes.
+ */
+interface RouteTag {
+
+}

@@ -1,0 +1,8 @@
+package com.luciad.ais.model.codes;
+
+/**
+ * Marker interface.
+ */
+interface ProcedureMarker {
+// nothing here
+}

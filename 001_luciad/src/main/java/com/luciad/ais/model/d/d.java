@@ -1,0 +1,47 @@
+package com.luciad.ais.model.d;
+
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.util.D;
+
+/**
+ * <p>A final approach path that explicitly stores the {@link f properties} and exposes them as indexed features.</p>
+ *
+ * @see g
+ * @see f
+ */
+public class d extends e implements D {
+
+  /**
+   * Create a new d.  Properties are derived from {@code type}, which
+   * needs to be an extension of {@code d_2.aJ}.
+   * @param type the type to derive properties from
+   */
+  public d(TLcdDataType type) {
+    super(type);
+  }
+
+  @Override
+  public Object getFeature(int index) {
+    // Feature i is the i-th property of the data type, so feature order follows property order.
+    return getValue((TLcdDataProperty) getDataType().getProperties().get(index));
+  }
+
+  @Override
+  public void setFeature(int index, Object value) {
+    setValue((TLcdDataProperty) getDataType().getProperties().get(index), value);
+  }
+
+  @Override
+  public int getFeatureCount() {
+    return getDataType().getProperties().size();
+  }
+
+  @Override
+  public boolean canSetFeature(int index) {
+    // Always true, but the two point features still go through the point setters, so setting the
+    // alignment point first throws.
+    return true;
+  }
+
+}

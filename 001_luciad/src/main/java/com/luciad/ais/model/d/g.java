@@ -1,0 +1,52 @@
+package com.luciad.ais.model.d;
+
+import com.luciad.ais.model.d_2;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.model.K;
+import com.luciad.util.E;
+
+import java.util.Collections;
+
+/**
+ * A feature type for final approach paths that explicitly stores the
+ * {@link com.luciad.datamodel.TLcdDataProperty properties}
+ * of the given {@link com.luciad.datamodel.TLcdDataType DataType}.
+ *
+ * @see d
+ * @see f
+ */
+public class g extends K implements E {
+
+  private final TLcdDataType hL;
+
+  public g(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType){
+    // The one data type fills both singleton sets, and its data model comes from the type itself.
+    super(aName, aDisplayName, aDescription, aDataType.getDataModel(), Collections.singleton(aDataType),
+          Collections.singleton(aDataType));
+    hL = aDataType;
+  }
+
+  @Override
+  public int getFeatureCount() {
+    return hL.getProperties().size();
+  }
+
+  @Override
+  public String L(int index) {
+    return ((TLcdDataProperty) hL.getProperties().get(index)).getDisplayName();
+  }
+
+  @Override
+  public int b(String aFeatureName) {
+    // When no property matches the name, indexOf gives -1. Indices follow property order, as in d.
+    TLcdDataProperty property = d_2.b(hL, aFeatureName);
+    return hL.getProperties().indexOf(property);
+  }
+
+  @Override
+  public Class M(int index) {
+    // The feature class is the instance class of the property type.
+    return ((TLcdDataProperty) hL.getProperties().get(index)).getType().getInstanceClass();
+  }
+}

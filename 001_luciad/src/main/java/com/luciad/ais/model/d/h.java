@@ -1,0 +1,6 @@
+package com.luciad.ais.model.d;
+
+/**
+ * Package-private empty interface that declares no members.
+ */
+interface h {}

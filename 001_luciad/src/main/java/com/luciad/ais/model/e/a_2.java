@@ -1,0 +1,10 @@
+package com.luciad.ais.model.e;
+
+import com.luciad.datamodel.ILcdDataObject;
+import com.luciad.shape.I;
+
+/**
+ * Interface to serve as a marker identifying objects that implement {@link com.luciad.datamodel.ILcdDataObject ILcdDataObject }
+ * and {@link com.luciad.shape.I I}.
+ */
+public interface a_2 extends ILcdDataObject, I {}

@@ -1,0 +1,12 @@
+package com.luciad.ais.model.e;
+
+/**
+ * Constants for the names of the fields of the data model types in this package.
+ */
+public interface b {
+  /**
+   * Registered by e: hM with String, hN with a.a.
+   */
+  String hM = "Name";
+  String hN = "Type";
+}

@@ -1,0 +1,24 @@
+package com.luciad.ais.model.e;
+
+import com.luciad.ais.model.i_2;
+import com.luciad.datamodel.TLcdDataType;
+
+/**
+ * A model element type whose features are given either by names and classes or by a data type.
+ */
+public class f extends i_2 {
+
+  /**
+   * Features are given as two arrays, one of names and one of classes. The data-type constructor
+   * replaces it.
+   */
+  @Deprecated
+  public f(String aName, String aDisplayName, String aDescription, String[] aFeatureNames,
+               Class[] aFeatureClasses) {
+    super(aName, aDisplayName, aDescription, aFeatureNames, aFeatureClasses);
+  }
+
+  public f(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType){
+    super(aName, aDisplayName, aDescription, aDataType);
+  }
+}

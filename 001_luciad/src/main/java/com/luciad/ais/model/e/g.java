@@ -1,0 +1,6 @@
+package com.luciad.ais.model.e;
+
+/**
+ * Package-private empty interface that declares no members.
+ */
+interface g {}

@@ -1,0 +1,8 @@
+package com.luciad.ais.model.navaid;
+
+/**
+ * Marker interface.
+ */
+interface Facility {
+
+}

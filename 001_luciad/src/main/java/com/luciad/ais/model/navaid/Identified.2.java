@@ -1,0 +1,7 @@
+package com.luciad.ais.model.navaid;
+
+/**
+ * An interface representing a feature that is identified and that can be named.
+ */
+public interface Identified extends IdentifierNames {
+}

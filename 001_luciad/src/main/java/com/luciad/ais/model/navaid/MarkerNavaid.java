@@ -1,0 +1,103 @@
+package com.luciad.ais.model.navaid;
+
+import com.luciad.ais.model.AisDataModel;
+import com.luciad.ais.model.attribute.IndexedFeature;
+import com.luciad.datamodel.TLcdDataProperty;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.ais.adapter.DataObjectUtil;
+import com.luciad.internal.dataobject.DataObjectSupport;
+
+/**
+ * A marker navaid that stores additional features by index.
+ */
+public class MarkerNavaid extends MarkerLocation implements IndexedFeature {
+
+  /**
+   * Slot i holds the property whose index is markerType.getProperties().size() + i.
+   */
+  private Object[] features;
+  private int primaryIndex;
+
+  /**
+   * @deprecated
+   */
+  @Deprecated
+  public MarkerNavaid(int featureCount) {
+    // The data type is whatever the no-argument MarkerLocation constructor sets.
+    this.features = new Object[featureCount];
+  }
+
+  public MarkerNavaid(TLcdDataType type) {
+    super(type);
+    features = DataObjectUtil.createFeatureArray(type);
+  }
+
+  @Override
+  public Object getValue(TLcdDataProperty property) {
+    // Properties declared by the marker type or its supertypes go to MarkerLocation; the rest map
+    // into features.
+    if (property.getDeclaringType().isAssignableFrom(AisDataModel.markerType)) {
+      return super.getValue(property);
+    }
+    DataObjectSupport.checkProperty(this, property);
+    // Example: with 4 marker properties, property index 6 reads features[2].
+    return features[property.getIndex() - AisDataModel.markerType.getProperties().size()];
+  }
+
+  @Override
+  public void setValue(TLcdDataProperty property, Object value) {
+    if (property.getDeclaringType().isAssignableFrom(AisDataModel.markerType)) {
+      super.setValue(property, value);
+    } else {
+      DataObjectSupport.checkProperty(this, property);
+      features[property.getIndex() - AisDataModel.markerType.getProperties().size()] = value;
+    }
+  }
+
+  @Override
+  public Object getFeature(int idx) {
+    return features[idx];
+  }
+
+  @Override
+  public void setFeature(int idx, Object object) {
+    features[idx] = object;
+  }
+
+  @Override
+  public int getFeatureCount() {
+    return features.length;
+  }
+
+  @Override
+  public boolean canSetFeature(int idx) {
+    return true;
+  }
+
+  @Override
+  public void setLabelIndex(int idx) {
+    primaryIndex = idx;
+  }
+
+  @Override
+  public int getLabelIndex() {
+    return primaryIndex;
+  }
+
+  @Override
+  public String getLabel() {
+    // Returns the label feature's text unchanged, or null when primaryIndex is out of range or the
+    // slot is empty.
+    if (0 <= primaryIndex && primaryIndex < getFeatureCount()
+        && features[primaryIndex] != null) {
+      return features[primaryIndex].toString();
+    }
+    return null;
+  }
+
+  @Override
+  public String toString() {
+    String label = getLabel();
+    return label == null ? super.toString() : label;
+  }
+}

@@ -1,0 +1,22 @@
+package com.luciad.ais.model.navaid;
+
+import com.luciad.ais.model.i_2;
+import com.luciad.datamodel.TLcdDataType;
+
+/**
+ * Only forwards to i_2. Use the TLcdDataType constructor rather than the deprecated
+ * name-and-class-array form.
+ */
+public class U extends i_2 {
+    /**
+     * @deprecated Use {@link #U(String, String, String, TLcdDataType)} instead.
+     */
+    @Deprecated
+    public U(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
+        super(aName, aDisplayName, aDescription, aFeatureNames, aFeatureDataTypes);
+    }
+
+    public U(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
+        super(aName, aDisplayName, aDescription, aDataType);
+    }
+}

@@ -1,0 +1,8 @@
+package com.luciad.ais.model.polygon;
+
+/**
+ * Marker interface.
+ */
+public interface RefuelingMarker {
+// nothing here
+}

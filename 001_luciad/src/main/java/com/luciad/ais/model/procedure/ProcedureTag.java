@@ -1,0 +1,11 @@
+package com.luciad.ais.model.procedure;
+
+/**
+ * Marker interface used within the procedure model.
+ *
+ * @see Procedure
+ */
+
+public interface ProcedureTag {
+
+}

@@ -1,0 +1,7 @@
+package com.luciad.ais.model.route;
+
+/**
+ * An element of an airway.
+ */
+public interface AirwayElement {
+}

@@ -1,0 +1,8 @@
+package com.luciad.ais.model.route;
+
+/**
+ * An airway point or airway intersection.
+ */
+public interface AirwayNode
+    extends AirwayTag {
+}

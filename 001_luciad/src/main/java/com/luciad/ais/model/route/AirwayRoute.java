@@ -1,0 +1,8 @@
+package com.luciad.ais.model.route;
+
+/**
+ * An airway route.
+ */
+public interface AirwayRoute
+    extends AirwayElement {
+}

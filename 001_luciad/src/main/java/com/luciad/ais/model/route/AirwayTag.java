@@ -1,0 +1,8 @@
+package com.luciad.ais.model.route;
+
+/**
+ * A point that can be tagged in an airway.
+ */
+public interface AirwayTag {
+
+}

@@ -1,0 +1,8 @@
+package com.luciad.ais.model.route;
+
+/**
+ * Visitor for airway elements.
+ */
+public interface AirwayVisitor {
+
+}

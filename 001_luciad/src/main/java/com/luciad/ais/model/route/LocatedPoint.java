@@ -1,0 +1,7 @@
+package com.luciad.ais.model.route;
+
+/**
+ * Combines PointItem and Located without adding any members.
+ */
+public interface LocatedPoint extends PointItem, Located {
+}

@@ -1,0 +1,8 @@
+package com.luciad.ais.model.sector;
+
+/**
+ * A marker interface for sectors.
+ */
+public interface SectorMarker {
+
+}

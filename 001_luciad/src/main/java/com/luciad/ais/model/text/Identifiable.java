@@ -1,0 +1,8 @@
+package com.luciad.ais.model.text;
+
+/**
+ * Package-private marker interface.
+ */
+interface Identifiable {
+
+}

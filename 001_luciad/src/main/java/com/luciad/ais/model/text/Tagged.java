@@ -1,0 +1,7 @@
+package com.luciad.ais.model.text;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged {
+}

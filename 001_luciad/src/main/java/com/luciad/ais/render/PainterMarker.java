@@ -1,0 +1,7 @@
+package com.luciad.ais.render;
+
+/**
+ * Marker interface for painters.
+ */
+interface PainterMarker {
+}

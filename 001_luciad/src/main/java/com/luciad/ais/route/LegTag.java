@@ -1,0 +1,7 @@
+package com.luciad.ais.route;
+
+/**
+ * Marker interface with no members.
+ */
+interface LegTag {
+}

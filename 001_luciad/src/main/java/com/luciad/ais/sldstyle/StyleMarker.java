@@ -1,0 +1,7 @@
+package com.luciad.ais.sldstyle;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface StyleMarker {
+}

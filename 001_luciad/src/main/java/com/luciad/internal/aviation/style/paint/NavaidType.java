@@ -1,0 +1,30 @@
+package com.luciad.internal.aviation.style.paint;
+
+/**
+ * Indicates the types of navaids.
+ */
+public enum NavaidType {
+  CIVIL_AERODROME,
+  ABANDONED_OR_CLOSED_AERODROME,
+  MILITARY_AERODROME,
+  JOINT_CIVIL_MILITARY_AERODROME,
+  HELIPORT,
+  HELIPAD,
+  DESIGNATED_POINT,
+  DME,
+  MARKER,
+  NDB,
+  TACAN,
+  VOR,
+  LOCALIZER,
+  GLIDE_PATH,
+  PARACHUTE_JUMP_AREA,
+  AIRSPACE_POINT,
+  ARRESTING_GEAR,
+  OBSTACLE,
+  LIGHTED_OBSTACLE,
+  COMMUNICATION,
+  VORDME,
+  VORTAC,
+  GROUND_LIGHT,
+}

@@ -1,0 +1,29 @@
+package com.luciad.ais.model.navaid;
+
+import com.luciad.ais.model.util.ILcdFeatureClassMapper;
+
+/**
+ * Maps features to classes and back again.
+ * This class is not thread-safe.
+ */
+public class TLcdDMEFeatureClassMapper extends TLcdNavaidFeatureClassMapper {
+
+  private static TLcdDMEFeatureClassMapper instance;
+
+  /**
+   * Gets the unique instance of this class.
+   * @return the unique instance of this class.
+   */
+  public static ILcdFeatureClassMapper getInstance() {
+    // The instance is created lazily and without synchronisation, so the single-instance rule
+    // holds only when first use stays on one thread.
+    if (instance == null) {
+      instance = new TLcdDMEFeatureClassMapper();
+    }
+    return instance;
+  }
+
+   protected TLcdDMEFeatureClassMapper()  {
+    super();
+   }
+}

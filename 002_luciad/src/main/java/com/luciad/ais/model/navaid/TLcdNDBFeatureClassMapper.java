@@ -1,0 +1,96 @@
+package com.luciad.ais.model.navaid;
+
+import com.luciad.ais.model.util.ILcdFeatureClassMapper;
+import com.luciad.ais.model.util.TLcdFrequencyUnit;
+import com.luciad.util.logging.ILcdLogger;
+import com.luciad.util.logging.TLcdLoggerFactory;
+
+/**
+ * <p>An <code>ILcdFeatureClassMapper</code> implementation for NDBs.
+ * It maps feature names and descriptions to types for the feature values stored
+ * in instances of <code>ILcdNDB</code>.</p>
+ * <p>For convenience, use the
+ * {@link #getInstance()}
+ * method to obtain an instance of this mapper.
+ * </p>
+ * <p>This mapper handles the following features for the specified classes:
+ * <table border="1">
+ *     <thead>
+ *         <tr>
+ *             <td>Feature name</td>
+ *             <td>Feature class</td>
+ *             <td>Description/associated feature methods</td>
+ *         </tr>
+ *     </thead>
+ *     <tbody>
+ *         <tr>
+ *             <td>"Frequency"</td>
+ *             <td>Float.class</td>
+ *             <td>The associated value should represent the frequency of the
+ *                 navigational aid.
+ *                 <ul>
+ *                     <li>{@link ILcdNavaid#getFrequency()}</li>
+ *                     <li>{@link ILcdNavaid#setFrequency(float)}</li>
+ *                 </ul>
+ *             </td>
+ *         </tr>
+ *         <tr>
+ *             <td>"Frequency Unit"</td>
+ *             <td>{@link TLcdFrequencyUnit TLcdFrequencyUnit.class}</td>
+ *             <td>The associated value should represent the unit of frequency for the
+ *                 navigational aid.
+ *                 <ul>
+ *                     <li>{@link ILcdNavaid#getFrequencyUnit()}</li>
+ *                     <li>{@link ILcdNavaid#setFrequencyUnit(com.luciad.ais.model.util.TLcdFrequencyUnit)}</li>
+ *                 </ul>
+ *             </td>
+ *         </tr>
+ *     </tbody>
+ * </table>
+ * </p>
+ *
+ * @see ILcdNavaid
+ * @see ILcdFeatureClassMapper
+ */
+public class TLcdNDBFeatureClassMapper extends TLcdNavaidFeatureClassMapper {
+
+  /**
+   * Used only to trace a registration that failed in the constructor.
+   */
+  private static ILcdLogger sLogger = TLcdLoggerFactory.getLogger(TLcdNDBFeatureClassMapper.class.getName());
+  /**
+   * Each mapper class keeps its own static field, so this instance is never the one returned by
+   * TLcdNavaidFeatureClassMapper.getInstance().
+   */
+  private static TLcdNDBFeatureClassMapper ndbMapperInstance;
+
+  /**
+   * Returns an instance of the <code>TLcdNDBFeatureClassMapper</code> class.
+   *
+   * @return An instance of the <code>TLcdNDBFeatureClassMapper</code> class.
+   */
+  public static ILcdFeatureClassMapper getInstance() {
+    // Created on the first call and returned unchanged on every later call.
+    if (ndbMapperInstance == null) {
+      ndbMapperInstance = new TLcdNDBFeatureClassMapper();
+    }
+    return ndbMapperInstance;
+  }
+
+  /**
+   * The superclass constructor runs first, so Identifier and Name are registered before Frequency
+   * and Frequency Unit.
+   */
+  protected TLcdNDBFeatureClassMapper() {
+    try {
+      register("Frequency", Float.class);
+      register("Frequency Unit", TLcdFrequencyUnit.class);
+    }
+    catch (IllegalArgumentException iae) {
+      // If a registration throws, any later one in this block is skipped and construction still
+      // completes; registrations already made, including the superclass ones, stay in place.
+      sLogger.trace("An exception occurred: " + iae);
+    }
+  }
+
+}
