@@ -198,8 +198,8 @@ public class TLcdIntBuffer {
    */
   private void ensureCapacity(int aNumber) {
     if ((numbers.length - numberCount) < aNumber) {
-      // Capacity doubles, for example 5 to 10 to 20.
-      int[] extra_spaced_array = new int[numbers.length * growthFactor];
+      // Capacity doubles, for example 5 to 10 to 20; an empty array grows to what is needed.
+      int[] extra_spaced_array = new int[Math.max(numbers.length * growthFactor, numberCount + aNumber)];
       System.arraycopy(numbers, 0, extra_spaced_array, 0, numberCount);
       numbers = extra_spaced_array;
     }
