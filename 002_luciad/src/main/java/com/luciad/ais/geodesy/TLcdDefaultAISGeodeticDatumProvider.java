@@ -6,9 +6,12 @@ import com.luciad.geodesy.TLcdEllipsoid;
 import com.luciad.geodesy.TLcdGeodeticDatum;
 import com.luciad.geodesy.TLcdJPLGeodeticDatumFactory;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * TLcdDefaultAISGeodeticDatumProvider defines a set of geodetic datums.
- * Its <code>retrieveGeodeticDatum</code> method returns <code>null</code> for every id.
+ * Its <code>retrieveGeodeticDatum</code> method returns the datum whose label matches the id.
  */
 public class TLcdDefaultAISGeodeticDatumProvider implements ILcdAISGeodeticDatumProvider {
 
@@ -300,14 +303,34 @@ public class TLcdDefaultAISGeodeticDatumProvider implements ILcdAISGeodeticDatum
   public static final ILcdGeodeticDatum TOY = jplDatumFactory.createGeodeticDatum( 1230 );
 
   /**
+   * The labelled datums above, by label. The five factory datums are listed under their constant
+   * names.
+   */
+  private static final Map<String, ILcdGeodeticDatum> DATUMS_BY_LABEL = new HashMap<String, ILcdGeodeticDatum>();
+
+  static {
+    TLcdGeodeticDatum[] labelled = {AUSTRIA_NS, BELGIUM_50, BERNE_1873, CH_1903, Danish_GI_1934, PORTUGAL_DLX,
+        EUROPEAN_1950, EUROPEAN_1979, GGRS_87, HJORSEY_55, NOUVELLE_TRIANGULATION_DE_FRANCE,
+        NOUVELLE_TRIANGULATION_DE_LUXEMBOURG, IRELAND_65, NORTH_AMERICAN_1927, NORTH_AMERICAN_1983,
+        ORDNANCE_SURVEY_OF_GREAT_BRITAIN_36, POTSDAM, PORTUGAL_1973, RNB_72, RT90, WGS_72, NTH};
+    for (TLcdGeodeticDatum datum : labelled) {
+      DATUMS_BY_LABEL.put(datum.getName(), datum);
+    }
+    DATUMS_BY_LABEL.put("ARF", ARF);
+    DATUMS_BY_LABEL.put("CAP", CAP);
+    DATUMS_BY_LABEL.put("KEA", KEA);
+    DATUMS_BY_LABEL.put("MER", MER);
+    DATUMS_BY_LABEL.put("TOY", TOY);
+  }
+
+  /**
    * Every datum constant here passes WGS_84 as its aFrom datum, so WGS_84 has to be declared
    * before all of them. A later declaration would pass null at construction time.
    */
   @Override
   public ILcdGeodeticDatum retrieveGeodeticDatum( String aGeodeticDatumId ) {
-    // Returns null for every id, including the labels given to the constants above such as "ANS"
-    // or "NTH". Callers that need one of these datums must reference the public constants
-    // directly.
-    return null;
+    // The id is matched exactly against the labels given to the constants above, such as "ANS"
+    // or "NTH"; an unknown id gives null.
+    return DATUMS_BY_LABEL.get( aGeodeticDatumId );
   }
 }

@@ -4,7 +4,7 @@ import com.luciad.ais.model.aerodrome.ILcdRunway;
 import com.luciad.ais.model.aerodrome.type.TLcdRunwaySurfaceType;
 import com.luciad.ais.model.util.ILcdDefaultDisplayNameSettable;
 import com.luciad.gui.ILcdIcon;
-import com.luciad.internal.ais.symbology.icao.RunwayBufferFactory;
+import com.luciad.internal.ais.symbology.icao.RunwayGeoBufferFactory;
 import com.luciad.shape.ILcdGeoBuffer;
 import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.util.TLcdNoBoundsException;
@@ -423,7 +423,7 @@ public class TLcdICAORunwayPainter implements ILcdGXYPainter, ILcdGXYPainterProv
     }
     
     // create geobuffer
-    ILcdGeoBuffer polygon = RunwayBufferFactory.createRunwayBuffer(getRunway(),
+    ILcdGeoBuffer polygon = RunwayGeoBufferFactory.createRunwayBuffer(getRunway(),
                                                                    aContext.getGXYLayer().getModel().getModelReference());
     // cache it
     geoBufferCache.put(getRunway(), polygon);

@@ -453,7 +453,7 @@ public class DiscretizedGeoPath extends TLcdGeoPath implements ILcdPolyline, ILc
     // Interior points are always generated outward from segmentStart. When the returned flag is
     // false, line 446 inserts them in reverse so the buffer still runs from the previous leg to
     // the current leg.
-    boolean from_previous_to_current = PathLegGeometry.orderSegmentEndpoints(currentPoint, aCurrentLeg, segmentStart, segmentEnd);
+    boolean from_previous_to_current = PathLegGeometry.orderPointsByLongerAxis(currentPoint, aCurrentLeg, segmentStart, segmentEnd);
 
     double distance = 0;
     if (aLineType == TLcdLineType.GREATCIRCLE) {

@@ -316,8 +316,8 @@ public class TLcdGXYProcedureTrajectoryPainter extends ALcdGXYPainter implements
 
       segment = new TLcdXYLine(new TLcdXYZPoint(), new TLcdXYZPoint());
 
-      normalPainterStyle = new com.luciad.ais.view.gxy.painter.b(Color.black, Color.red, 2.0f, 2, 0, 2.0f, new float[]{1.0f}, 0.0f);
-      connectorPainterStyle = new com.luciad.ais.view.gxy.painter.b(Color.gray, Color.red, 2.0f, 2, 0, 2.0f, new float[]{1.0f}, 0.0f);
+      normalPainterStyle = new PaintStrokeStyle(Color.black, Color.red, 2.0f, 2, 0, 2.0f, new float[]{1.0f}, 0.0f);
+      connectorPainterStyle = new PaintStrokeStyle(Color.gray, Color.red, 2.0f, 2, 0, 2.0f, new float[]{1.0f}, 0.0f);
       errorPainterStyle = new TLcdGXYPainterColorStyle(Color.red, Color.red);
       decorationPainterStyle = new TLcdGXYPainterColorStyle(Color.green, Color.red);
 
