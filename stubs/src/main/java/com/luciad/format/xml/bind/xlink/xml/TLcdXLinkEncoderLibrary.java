@@ -1,0 +1,17 @@
+// Stand-in for the absent platform SDK: written from its callers in this library.
+package com.luciad.format.xml.bind.xlink.xml;
+
+import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
+
+/**
+ * Encoder library for XLink attributes. This stand-in's schema-based encoder handles all of its
+ * formats through its XML bindings, so the library only marks that XLink attributes are wanted.
+ */
+public class TLcdXLinkEncoderLibrary implements ILcdXMLSchemaBasedEncoderLibrary {
+
+  /**
+   * Creates the library.
+   */
+  public TLcdXLinkEncoderLibrary() {
+  }
+}

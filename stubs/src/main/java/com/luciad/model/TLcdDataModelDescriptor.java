@@ -1,0 +1,51 @@
+// Stand-in for the absent platform SDK: written from its callers in this library.
+package com.luciad.model;
+
+import com.luciad.datamodel.TLcdDataModel;
+import com.luciad.datamodel.TLcdDataType;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * A model descriptor that holds the data model and data types of the model's objects.
+ */
+public class TLcdDataModelDescriptor extends TLcdModelDescriptor implements ILcdDataModelDescriptor {
+
+  private final TLcdDataModel fDataModel;
+  private final Set<TLcdDataType> fModelTypes;
+  private final Set<TLcdDataType> fModelElementTypes;
+
+  /**
+   * Creates a descriptor.
+   *
+   * @param aDataModel         the data model of the model's objects
+   * @param aModelTypes        the data types used in the model
+   * @param aModelElementTypes the data types of the model's (top level) objects
+   */
+  public TLcdDataModelDescriptor(String aSourceName, String aTypeName, String aDisplayName, TLcdDataModel aDataModel,
+                                 Set<TLcdDataType> aModelTypes, Set<TLcdDataType> aModelElementTypes) {
+    super(aSourceName, aTypeName, aDisplayName);
+    fDataModel = aDataModel;
+    fModelTypes = Collections.unmodifiableSet(new LinkedHashSet<>(aModelTypes));
+    fModelElementTypes = Collections.unmodifiableSet(new LinkedHashSet<>(aModelElementTypes));
+  }
+
+  @Override
+  public TLcdDataModel getDataModel() {
+    return fDataModel;
+  }
+
+  /**
+   * Returns the data types used in the model.
+   */
+  public Set<TLcdDataType> getModelTypes() {
+    return fModelTypes;
+  }
+
+  @Override
+  public Set<TLcdDataType> getModelElementTypes() {
+    return fModelElementTypes;
+  }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the absent platform SDK: written from its callers in this library.
+package com.luciad.ogc.sld.model;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The value of an SLD parameter ({@code Label}, {@code CssParameter}, {@code Radius}...): mixed
+ * content of text and OGC expressions such as {@code ogc:PropertyName} and {@code ogc:Literal}.
+ */
+public class TLcdSLDParameterValue {
+
+  private final List<Object> fContent;
+
+  /**
+   * Creates a parameter value holding only the given text.
+   */
+  public TLcdSLDParameterValue(String aText) {
+    fContent = Collections.singletonList(aText);
+  }
+
+  /**
+   * Creates a parameter value from its content: {@code String} text and expression elements, in
+   * document order.
+   */
+  public TLcdSLDParameterValue(List<?> aContent) {
+    fContent = Collections.unmodifiableList(new ArrayList<Object>(aContent));
+  }
+
+  /**
+   * Returns the content: {@code String} text and expression elements, in document order.
+   */
+  public List<Object> getContent() {
+    return fContent;
+  }
+
+  @Override
+  public boolean equals(Object aObject) {
+    return aObject instanceof TLcdSLDParameterValue && fContent.equals(((TLcdSLDParameterValue) aObject).fContent);
+  }
+
+  @Override
+  public int hashCode() {
+    return fContent.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    for (Object content : fContent) {
+      builder.append(content);
+    }
+    return builder.toString();
+  }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the absent platform SDK: written from its callers in this library.
+package com.luciad.ogc.sld.model;
+
+import com.luciad.datamodel.TLcdDataObject;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.ogc.sld.model.TLinSLDCssParameter;
+
+/**
+ * A stroke: its {@code CssParameter}s (stroke, stroke-opacity, stroke-width...).
+ */
+public class TLcdSLDStroke extends TLcdDataObject {
+
+  /**
+   * Creates an empty object of the given data type.
+   */
+  public TLcdSLDStroke(TLcdDataType aDataType) {
+    super(aDataType);
+  }
+
+  /**
+   * Returns the value of the {@code CssParameter} with the given name, or null.
+   */
+  public TLcdSLDParameterValue getCssParameter(String aName) {
+    return TLinSLDCssParameter.getCssParameter(this, aName);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the absent platform SDK: written from its callers in this library.
+package com.luciad.reference;
+
+/**
+ * A geo reference whose model coordinates are projected grid coordinates.
+ */
+public interface ILcdGridReference extends ILcdGeoReference {
+}

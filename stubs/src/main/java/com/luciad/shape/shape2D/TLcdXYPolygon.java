@@ -1,0 +1,32 @@
+// Stand-in for the absent platform SDK: written from its callers in this library.
+package com.luciad.shape.shape2D;
+
+import com.luciad.internal.shape.ALinPointListShape;
+import com.luciad.internal.shape.TLinShapeUtil;
+import com.luciad.shape.shape3D.ILcd3DEditableBounds;
+import com.luciad.shape.shape3D.TLcdXYZBounds;
+
+/**
+ * A polygon over plane x/y points.
+ */
+public class TLcdXYPolygon extends ALinPointListShape implements ILcd2DEditablePolygon {
+
+  /**
+   * Creates a polygon over the given point list, which it keeps and edits.
+   *
+   * @param aPointList the points
+   */
+  public TLcdXYPolygon(ILcd2DEditablePointList aPointList) {
+    super(aPointList, null);
+  }
+
+  @Override
+  public int getOrientation() {
+    return TLinShapeUtil.orientation(this);
+  }
+
+  @Override
+  protected ILcd3DEditableBounds createBounds() {
+    return new TLcdXYZBounds();
+  }
+}

@@ -1,0 +1,153 @@
+// Stand-in for the absent platform SDK: written from its callers in this library.
+package com.luciad.view.gxy;
+
+import com.luciad.shape.ILcdBounded;
+import com.luciad.shape.ILcdBounds;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.ILcdShape;
+import com.luciad.shape.shape2D.TLcdXYPoint;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.util.TLcdOutOfBoundsException;
+
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
+/**
+ * Base class for painters: keeps the object to paint and property change listeners, and gives
+ * defaults for the anchor point, cursor and snapping. A painter is its own painter provider.
+ */
+public abstract class ALcdGXYPainter implements ILcdGXYPainter, ILcdGXYPainterProvider {
+
+  private Object fObject;
+  private PropertyChangeSupport fPropertyChangeSupport = new PropertyChangeSupport(this);
+
+  /**
+   * Creates a painter without object.
+   */
+  protected ALcdGXYPainter() {
+  }
+
+  @Override
+  public void setObject(Object aObject) {
+    fObject = aObject;
+  }
+
+  /**
+   * Returns the object to paint.
+   */
+  public Object getObject() {
+    return fObject;
+  }
+
+  /**
+   * Sets the given object on this painter and returns this painter, or null when this painter
+   * rejects the object.
+   */
+  @Override
+  public ILcdGXYPainter getGXYPainter(Object aObject) {
+    try {
+      setObject(aObject);
+      return this;
+    } catch (IllegalArgumentException e) {
+      return null;
+    }
+  }
+
+  /**
+   * Computes the view location at which the label of the object is attached: the view location of
+   * its focus point, or of the centre of its bounds.
+   *
+   * @param aGraphics   the graphics
+   * @param aMode       the paint mode
+   * @param aGXYContext the view context
+   * @param aPointSFCT  receives the view location
+   * @throws TLcdNoBoundsException when the object has no view location
+   */
+  public void anchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext, Point aPointSFCT) throws TLcdNoBoundsException {
+    objectAnchorSFCT(getObject(), aGXYContext, aPointSFCT);
+  }
+
+  /**
+   * Computes the view location of the focus point of an object, or of the centre of its bounds.
+   */
+  static void objectAnchorSFCT(Object aObject, ILcdGXYContext aGXYContext, Point aPointSFCT) throws TLcdNoBoundsException {
+    ILcdPoint point = null;
+    if (aObject instanceof ILcdPoint) {
+      point = (ILcdPoint) aObject;
+    } else if (aObject instanceof ILcdShape) {
+      point = ((ILcdShape) aObject).getFocusPoint();
+    }
+    if (point == null && aObject instanceof ILcdBounded) {
+      ILcdBounds bounds = ((ILcdBounded) aObject).getBounds();
+      if (bounds != null) {
+        point = new TLcdXYPoint(bounds.getLocation().getX() + bounds.getWidth() / 2.0,
+                                bounds.getLocation().getY() + bounds.getHeight() / 2.0);
+      }
+    }
+    if (point == null) {
+      throw new TLcdNoBoundsException("No anchor point for " + aObject);
+    }
+    ILcdGXYPen pen = aGXYContext.getGXYPen();
+    try {
+      pen.moveTo(point, aGXYContext.getModelXYWorldTransformation(), aGXYContext.getGXYViewXYWorldTransformation());
+    } catch (TLcdOutOfBoundsException e) {
+      throw new TLcdNoBoundsException("No view location for " + aObject);
+    }
+    aPointSFCT.setLocation(pen.getX(), pen.getY());
+  }
+
+  /**
+   * Returns null: the view's default cursor.
+   */
+  @Override
+  public Cursor getCursor(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext) {
+    return null;
+  }
+
+  /**
+   * Returns false: this painter offers nothing to snap to.
+   */
+  @Override
+  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aGXYContext) {
+    return false;
+  }
+
+  /**
+   * Returns null: this painter offers nothing to snap to.
+   */
+  @Override
+  public Object snapTarget(Graphics aGraphics, ILcdGXYContext aGXYContext) {
+    return null;
+  }
+
+  /**
+   * Registers a listener for changes of the painter settings.
+   */
+  public void addPropertyChangeListener(PropertyChangeListener aListener) {
+    fPropertyChangeSupport.addPropertyChangeListener(aListener);
+  }
+
+  /**
+   * Removes a listener registered with {@link #addPropertyChangeListener}.
+   */
+  public void removePropertyChangeListener(PropertyChangeListener aListener) {
+    fPropertyChangeSupport.removePropertyChangeListener(aListener);
+  }
+
+  /**
+   * Returns a copy of this painter, with the same object and settings and without listeners.
+   */
+  @Override
+  public Object clone() {
+    try {
+      ALcdGXYPainter clone = (ALcdGXYPainter) super.clone();
+      clone.fPropertyChangeSupport = new PropertyChangeSupport(clone);
+      return clone;
+    } catch (CloneNotSupportedException e) {
+      throw new InternalError(e);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the absent platform SDK: written from its callers in this library.
+package com.luciad.view.lightspeed.layer;
+
+/**
+ * The state in which objects are painted: as they are, selected, or being edited.
+ */
+public enum TLspPaintState {
+  REGULAR, SELECTED, EDITED
+}
