@@ -1,79 +1,80 @@
 package com.luciad.ais.route;
 
-import com.luciad.shape.D;
-import com.luciad.shape.shape2D.l;
-import com.luciad.shape.shape2D.v;
+import com.luciad.shape.ILcdBounds;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.shape2D.ILcd2DEditableArcBand;
+import com.luciad.shape.shape2D.ILcd2DEditablePoint;
 
 /**
- * Forwards every l call to one delegate. Until a delegate is set, each forwarded call throws
+ * Forwards every ILcd2DEditableArcBand call to one delegate. Until a delegate is set, each forwarded call throws
  * NullPointerException.
  */
-public class Shape2DDelegate implements l {
-  private l delegate;
+public class Shape2DDelegate implements ILcd2DEditableArcBand {
+  private ILcd2DEditableArcBand delegate;
 
   public Shape2DDelegate() {
   }
 
-  public Shape2DDelegate(l aDelegate) {
+  public Shape2DDelegate(ILcd2DEditableArcBand aDelegate) {
     setDelegate(aDelegate);
   }
 
   /**
    * Keeps the caller's object, so later edits through either reference affect both.
    */
-  public void setDelegate(l aDelegate) {
+  public void setDelegate(ILcd2DEditableArcBand aDelegate) {
     delegate = aDelegate;
   }
 
-  public void x(double aX) {
-    delegate.x(aX);
+  public void setMinRadius(double aX) {
+    delegate.setMinRadius(aX);
   }
 
-  public void y(double aY) {
-    delegate.y(aY);
+  public void setMaxRadius(double aY) {
+    delegate.setMaxRadius(aY);
   }
 
-  public void z(double aZ) {
-    delegate.z(aZ);
+  public void setStartAngle(double aZ) {
+    delegate.setStartAngle(aZ);
   }
 
-  public void A(double aM) {
-    delegate.A(aM);
+  public void setArcAngle(double aM) {
+    delegate.setArcAngle(aM);
   }
 
-  public void a(int aIndex, double aPointParamU, double aPointParamV) {
-    delegate.a(aIndex, aPointParamU, aPointParamV);
+  public void move2DCorner(int aIndex, double aPointParamU, double aPointParamV) {
+    delegate.move2DCorner(aIndex, aPointParamU, aPointParamV);
   }
 
-  public D getCenter(){
+  public ILcdPoint getCenter(){
     return delegate.getCenter();
   }
 
-  public double cQ(){
-    return delegate.cQ();
+  public double getMinRadius(){
+    return delegate.getMinRadius();
   }
 
-  public double cR(){
-    return delegate.cR();
+  public double getMaxRadius(){
+    return delegate.getMaxRadius();
   }
 
-  public double ci(){
-    return delegate.ci();
+  public double getStartAngle(){
+    return delegate.getStartAngle();
   }
 
-  public double cj(){
-    return delegate.cj();
+  public double getArcAngle(){
+    return delegate.getArcAngle();
   }
 
-  public void corner2DEditablePointSFCT(int aOuterIndex, v aEditablePoint) {
+  public void corner2DEditablePointSFCT(int aOuterIndex, ILcd2DEditablePoint aEditablePoint) {
     delegate.corner2DEditablePointSFCT(aOuterIndex, aEditablePoint);
   }
 
-  public D getFocusPoint() {
+  public ILcdPoint getFocusPoint() {
     return delegate.getFocusPoint();
   }
 
-  public boolean contains2D(D aPoint) {
+  public boolean contains2D(ILcdPoint aPoint) {
     return delegate.contains2D(aPoint);
   }
 
@@ -81,7 +82,7 @@ public class Shape2DDelegate implements l {
     return delegate.contains2D(aX, aY);
   }
 
-  public boolean contains3D(D aPoint) {
+  public boolean contains3D(ILcdPoint aPoint) {
     return delegate.contains3D(aPoint);
   }
 
@@ -89,11 +90,11 @@ public class Shape2DDelegate implements l {
     return delegate.contains3D(aX, aY, aZ);
   }
 
-  public com.luciad.shape.i getBounds() {
+  public ILcdBounds getBounds() {
     return delegate.getBounds();
   }
 
-  public void move2D(D aPoint) {
+  public void move2D(ILcdPoint aPoint) {
     delegate.move2D(aPoint);
   }
 
@@ -111,7 +112,7 @@ public class Shape2DDelegate implements l {
       // null delegate stays null.
       Shape2DDelegate result = (Shape2DDelegate) super.clone();
       if (delegate != null) {
-        result.delegate = (l) delegate.clone();
+        result.delegate = (ILcd2DEditableArcBand) delegate.clone();
       }
       return result;
     }

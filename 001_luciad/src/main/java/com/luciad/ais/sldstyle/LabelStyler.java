@@ -1,55 +1,63 @@
 package com.luciad.ais.sldstyle;
 
-import com.luciad.view.lightspeed.k.U;
-import com.luciad.view.lightspeed.k.aC;
-import com.luciad.view.lightspeed.k.c.C;
-import com.luciad.view.lightspeed.k.c.f;
-import com.luciad.view.lightspeed.k.c.h;
-import com.luciad.view.lightspeed.k.c.r;
+import com.luciad.ais.model.sector.SectorCollection;
+import com.luciad.ais.model.sector.SectorDataObject;
+import com.luciad.internal.samples.lightspeed.style.LabelTextStyle;
+import com.luciad.view.lightspeed.TLspContext;
+import com.luciad.view.lightspeed.style.TLspLineStyle;
+import com.luciad.view.lightspeed.style.TLspTextStyle;
+import com.luciad.view.lightspeed.style.styler.ALspLabelStyleCollector;
+import com.luciad.view.lightspeed.style.styler.ALspLabelStyler;
+import com.luciad.view.lightspeed.style.styler.ALspStyleCollector;
+import com.luciad.view.lightspeed.style.styler.ILspStyler;
+import com.luciad.view.lightspeed.style.styler.TLspStyler;
 
 import java.awt.Color;
 import java.awt.Font;
 import java.util.Collection;
 
 /**
- * {@link r} for {@link com.luciad.ais.model.m.c}s.
+ * {@link ILspStyler} for {@link SectorCollection}s.
  */
-class LabelStyler extends f {
+public class LabelStyler extends ALspLabelStyler {
 
   /**
    * One shared style: every sector label is 14-point italic SansSerif.
    */
-  private static final aC LABEL_STYLE = aC.gEi()
-                                                       .M(new Font("SansSerif",
+  private static final TLspTextStyle LABEL_STYLE = TLspTextStyle.newBuilder()
+                                                       .font(new Font("SansSerif",
                                                                                 Font.ITALIC, 14))
-                                                       .gEm();
+                                                       .build();
 
-  private final r markerStyler = new C(U.gDe().dg(Color.WHITE).eUB());
+  private final ILspStyler markerStyler = new TLspStyler(TLspLineStyle.newBuilder().color(Color.WHITE).build());
 
-  public void style(Collection<?> objects, com.luciad.view.lightspeed.k.c.b painter, com.luciad.view.lightspeed.r view) {
+  /**
+   * Submits one label per sector of each sector collection.
+   */
+  public void style(Collection<?> objects, ALspLabelStyleCollector painter, TLspContext view) {
     for (Object object : objects) {
-      if (object instanceof com.luciad.ais.model.m.c) {
-        com.luciad.ais.model.m.c sectors = (com.luciad.ais.model.m.c) object;
-        // One label per sector, indices 0 to cG() - 1. Objects that are not c are skipped and
+      if (object instanceof SectorCollection) {
+        SectorCollection sectors = (SectorCollection) object;
+        // One label per sector, indices 0 to getSectorCount() - 1. Other objects are skipped and
         // submit nothing.
-        for (int i = 0; i < sectors.cG(); ++i) {
-          com.luciad.ais.model.m.e sector = sectors.al(i);
-          com.luciad.internal.samples.lightspeed.c.a.a label = com.luciad.internal.samples.lightspeed.c.a.a.etf()
-                                                          .Qw(String.valueOf(sector.aM())).etg();
+        for (int i = 0; i < sectors.getSectorCount(); ++i) {
+          SectorDataObject sector = sectors.getSector(i);
+          LabelTextStyle label = LabelTextStyle.newBuilder()
+                                                          .text(String.valueOf(sector.getAltitude())).build();
           // Each submission carries the owning object, the sector's number and the sector, with
-          // sector.aM() as the text.
-          painter.tx(object).tw(sector.getNumber()).aN(sector).g(LABEL_STYLE, label).submit();
+          // sector.getAltitude() as the text.
+          painter.object(object).label(sector.getNumber()).geometry(sector).styles(LABEL_STYLE, label).submit();
         }
       }
     }
   }
 
   @Override
-  public void style(Collection<?> objects, h label, com.luciad.view.lightspeed.r view) {
-    // A label target of type b is sent to the painter overload; any other label gets the white
+  public void style(Collection<?> objects, ALspStyleCollector label, TLspContext view) {
+    // A label collector is sent to the painter overload; any other label gets the white
     // marker.
-    if (label instanceof com.luciad.view.lightspeed.k.c.b) {
-      style(objects, (com.luciad.view.lightspeed.k.c.b) label, view);
+    if (label instanceof ALspLabelStyleCollector) {
+      style(objects, (ALspLabelStyleCollector) label, view);
     } else {
       markerStyler.style(objects, label, view);
     }

@@ -1,8 +1,8 @@
 package com.luciad.internal.altitude2;
 
-import com.luciad.ais.model.route.AirwaySegment;
+import com.luciad.ais.model.route.ILcdRouteSegment;
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.util.LengthUnit;
+import com.luciad.util.TLcdDistanceUnit;
 
 public class AltitudeExtractor {
 
@@ -15,35 +15,35 @@ public class AltitudeExtractor {
    * present. Pairs are tried in order and the first complete one wins, so reordering changes which
    * value is used when several exist.
    */
-  public static Double getMinimumAltitude( AirwaySegment aAirwaySegment ) {
+  public static Double getMinimumAltitude( ILcdRouteSegment aAirwaySegment ) {
     Number value = null;
-    LengthUnit unit = null;
+    TLcdDistanceUnit unit = null;
 
     if ( hasValueAndUnit( aAirwaySegment, "Minimum_altitude", "Minimum_altitude_unit" ) ) {
       // The cast must match the stored type: these properties hold Integer, the Minimum_Limit and
       // Lower_Limit ones hold Float, and any other type throws ClassCastException.
       value = (Integer)aAirwaySegment.getValue( "Minimum_altitude" );
-      unit = (LengthUnit) aAirwaySegment.getValue( "Minimum_altitude_unit" );
+      unit = (TLcdDistanceUnit) aAirwaySegment.getValue( "Minimum_altitude_unit" );
     }
     else if ( hasValueAndUnit( aAirwaySegment, "Minimum_Limit", "Minimum_Limit_Unit" ) ) {
       value = (Float)aAirwaySegment.getValue( "Minimum_Limit" );
-      unit = (LengthUnit) aAirwaySegment.getValue( "Minimum_Limit_Unit" );
+      unit = (TLcdDistanceUnit) aAirwaySegment.getValue( "Minimum_Limit_Unit" );
     }
     else if ( hasValueAndUnit( aAirwaySegment, "Minimum_Altitude_1", "Minimum_Altitude_Unit_1" ) ) {
       value = (Integer)aAirwaySegment.getValue( "Minimum_Altitude_1" );
-      unit = (LengthUnit) aAirwaySegment.getValue( "Minimum_Altitude_Unit_1" );
+      unit = (TLcdDistanceUnit) aAirwaySegment.getValue( "Minimum_Altitude_Unit_1" );
     }
     else if ( hasValueAndUnit( aAirwaySegment, "Lower_limit", "Lower_limit_unit" ) ) {
       value = (Integer)aAirwaySegment.getValue( "Lower_limit" );
-      unit = (LengthUnit) aAirwaySegment.getValue( "Lower_limit_unit" );
+      unit = (TLcdDistanceUnit) aAirwaySegment.getValue( "Lower_limit_unit" );
     }
     else if ( hasValueAndUnit( aAirwaySegment, "Lower_Limit", "Lower_Limit_Unit" ) ) {
       value = (Float)aAirwaySegment.getValue( "Lower_Limit" );
-      unit = (LengthUnit) aAirwaySegment.getValue( "Lower_Limit_Unit" );
+      unit = (TLcdDistanceUnit) aAirwaySegment.getValue( "Lower_Limit_Unit" );
     }
 
     if ( value != null && unit != null ) {
-      return unit.convertToBaseUnit( value.doubleValue() );
+      return value.doubleValue() * unit.getToMetreFactor();
     }
     return null;
   }

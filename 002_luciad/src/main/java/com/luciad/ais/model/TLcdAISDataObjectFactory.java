@@ -102,6 +102,10 @@ import com.luciad.ais.model.route.TLcdFeaturedRouteSegment;
 import com.luciad.ais.model.route.TLcdMilitaryTrainingRoute;
 import com.luciad.ais.model.route.TLcdMilitaryTrainingRoutePoint;
 import com.luciad.ais.model.route.TLcdRouteSegment;
+import com.luciad.ais.model.sector.EditableSector;
+import com.luciad.ais.model.sector.GeometricSectorObject;
+import com.luciad.ais.model.sector.SectorContainer;
+import com.luciad.ais.model.sector.SectorTypedObject;
 import com.luciad.ais.model.service.ILcdEditableLocationBasedService;
 import com.luciad.ais.model.service.TLcdFeaturedLocationBasedService;
 import com.luciad.ais.model.service.TLcdLocationBasedService;
@@ -117,6 +121,7 @@ import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
 import com.luciad.geodesy.ILcdEllipsoid;
 import com.luciad.geodesy.TLcdEllipsoid;
+import com.luciad.shape.shape2D.ILcd2DEditableArcBand;
 import com.luciad.shape.shape3D.ILcd3DEditablePoint;
 import com.luciad.shape.shape3D.ILcd3DEditablePointList;
 import com.luciad.shape.shape3D.ILcd3DEditablePolygon;
@@ -957,6 +962,13 @@ public class TLcdAISDataObjectFactory {
     return geometryFactory.createPolygon();
   }
 
+  /**
+   * Only createEditableSector uses a 2D shape.
+   */
+  private ILcd2DEditableArcBand createArcBand() {
+    return geometryFactory.createArcBand();
+  }
+
 
   /**
    * The caller's point list is passed on unchanged. Any copying or wrapping of it is left to the
@@ -990,6 +1002,44 @@ public class TLcdAISDataObjectFactory {
     // fill.
     areaMinimumAltitude.set3DEditablePolygon(createPolygon());
     return areaMinimumAltitude;
+  }
+
+  /**
+   * Creates an AIS minimum sector altitude object (MSA), without sectors.
+   *
+   * @return a new SectorContainer.
+   *
+   * @see com.luciad.ais.model.sector.SectorTypedObject
+   */
+  public SectorContainer createSectorContainer(TLcdDataType type) {
+    return new SectorTypedObject(type);
+  }
+
+  /**
+   * Creates a sector of a minimum sector altitude, with an empty arc band from the geometry factory.
+   *
+   * @return a new EditableSector.
+   *
+   * @see com.luciad.ais.model.sector.GeometricSectorObject
+   */
+  public EditableSector createEditableSector(TLcdDataType type) {
+    GeometricSectorObject element = new GeometricSectorObject(type);
+    element.setDelegate(createArcBand());
+    return element;
+  }
+
+  /**
+   * Creates a final approach path, with an empty polyline from the geometry factory; its landing
+   * threshold and flight path alignment points are set through the returned setter.
+   *
+   * @return a new final approach path.
+   *
+   * @see com.luciad.ais.model.d.d
+   */
+  public com.luciad.ais.model.d.a createApproachPathPointSetter(TLcdDataType type) {
+    com.luciad.ais.model.d.e element = new com.luciad.ais.model.d.d(type);
+    element.set3DEditablePolyline(createPolyline());
+    return element;
   }
 
   /**

@@ -66,6 +66,8 @@ import com.luciad.ais.model.route.TLcdMilitaryTrainingRoutePoint;
 import com.luciad.ais.model.route.TLcdRouteSegment;
 import com.luciad.ais.model.route.type.TLcdATSRouteSegmentLevel;
 import com.luciad.ais.model.route.type.TLcdATSRouteSegmentType;
+import com.luciad.ais.model.sector.SectorContainerObject;
+import com.luciad.ais.model.sector.SectorObjectBase;
 import com.luciad.ais.model.service.TLcdLocationBasedService;
 import com.luciad.ais.model.service.TLcdService;
 import com.luciad.ais.model.util.TLcdAltitudeReference;
@@ -86,6 +88,7 @@ import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
 import com.luciad.geodesy.ILcdGeodeticDatum;
 import com.luciad.internal.ais.model.TLinAISDataObject;
+import com.luciad.shape.ILcdArcBand;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.ILcdPolygon;
 import com.luciad.shape.ILcdPolyline;
@@ -313,6 +316,12 @@ public class TLcdAISDataTypes {
 
   public static final TLcdDataType AreaMinimumAltitude = dataModel.getDeclaredType("AreaMinimumAltitude");
 
+  public static final TLcdDataType MinimumSectorAltitude = dataModel.getDeclaredType("MinimumSectorAltitude");
+
+  public static final TLcdDataType Sector = dataModel.getDeclaredType("Sector");
+
+  public static final TLcdDataType FinalApproachPath = dataModel.getDeclaredType("FinalApproachPath");
+
   static {
     // Must follow the constant declarations because it dereferences them. In textual static order
     // they are still null before their initializers run, and calling addAnnotation on them earlier
@@ -521,6 +530,60 @@ public class TLcdAISDataTypes {
     dtb = dmb.typeBuilder("Ortca");
     dtb.instanceClass(TLcdOrtca.class);
     dtb.addProperty("geometry", "Polygon");
+
+    dtb = dmb.typeBuilder("MinimumSectorAltitude");
+    dtb.instanceClass(SectorContainerObject.class);
+    // The MSA owns its sectors as an ordered LIST. Each Sector also carries its own Number.
+    dtb.addProperty("Sectors", "Sector")
+       .collectionType(TLcdDataProperty.CollectionType.LIST);
+
+    dtb = dmb.typeBuilder("Sector");
+    dtb.instanceClass(SectorObjectBase.class);
+    // Sector.Number is declared non-nullable, so every sector must have a number.
+    dtb.addProperty("Number", TLcdCoreDataTypes.INTEGER_TYPE)
+       .nullable(false);
+    // Sector.Altitude may be null, and it is declared together with an altitude unit.
+    // AreaMinimumAltitude declares the same Altitude and unit pair, so keep the two types
+    // consistent if one changes.
+    dtb.addProperty("Altitude", TLcdCoreDataTypes.INTEGER_TYPE)
+       .nullable(true);
+    TLinAISDataObject.addProperty(dtb, "Altitude unit", "AltitudeUnit", displayNameProvider);
+    // Sector geometry is an ArcBand, unlike the Polygon used by AreaMinimumAltitude and Ortca.
+    dtb.addProperty("geometry", "ArcBand");
+
+    // Properties registered with a display name through the display name provider
+    dtb = dmb.typeBuilder("FinalApproachPath");
+    // These property strings contain spaces. Both matching steps in getProperty use equals, so
+    // lookups must use the exact spelling and case written here.
+    dtb.instanceClass(com.luciad.ais.model.d.e.class);
+    TLinAISDataObject.addProperty(dtb, "Approach Identifier", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Runway Identifier", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Operation Type", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Approach Indicator", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "SBAS Service Provider Identifier", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Reference Path Data Selector", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Reference Path Identifier", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Approach Performance Designator", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);
+    // The threshold and alignment points are Point values. Their heights are kept as separate
+    // doubles (ellipsoid and orthometric), not inside the point.
+    TLinAISDataObject.addProperty(dtb, "Landing Threshold Point", "Point", displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Landing Threshold Point Ellipsoid Height", TLcdCoreDataTypes.DOUBLE_TYPE, displayNameProvider);
+    // Threshold Crossing Height is the only measure-typed property on this type. The other heights
+    // and limits are plain doubles.
+    TLinAISDataObject.addProperty(dtb, "Threshold Crossing Height", "ISO19103Measure", displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Glide Path Angle", TLcdCoreDataTypes.DOUBLE_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Flight Path Alignment Point", "Point", displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Course Width At Threshold", TLcdCoreDataTypes.DOUBLE_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Length Offset", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Landing Threshold Point Orthometric Height", TLcdCoreDataTypes.DOUBLE_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Flight Path Alignment Point Orthometric Height", TLcdCoreDataTypes.DOUBLE_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Flight Path Alignment Point Ellipsoid Height", TLcdCoreDataTypes.DOUBLE_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Cycle Date", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "GNSS Channel", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Horizontal Alert Limit", TLcdCoreDataTypes.DOUBLE_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Vertical Alert Limit", TLcdCoreDataTypes.DOUBLE_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Approach Type Identifier", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
+    TLinAISDataObject.addProperty(dtb, "Helicopter Procedure Course", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);
 
     dtb = dmb.typeBuilder("Service");
     // Has no properties of its own; LocationBasedService adds the location.
@@ -961,6 +1024,10 @@ public class TLcdAISDataTypes {
     dtb.primitive(true)
        .instanceClass(ILcdGeodeticDatum.class);
 
+    dtb = dmb.typeBuilder("ArcBand");
+    dtb.primitive(true)
+       .instanceClass(ILcdArcBand.class);
+
     // Every type name used as a supertype or property type above is declared by a typeBuilder call
     // in this method.
     return dmb.createDataModel();
@@ -993,6 +1060,9 @@ public class TLcdAISDataTypes {
     ArrestingGear.addAnnotation(new TLcdHasAShapeAnnotation());
     Ortca.addAnnotation(new TLcdHasAShapeAnnotation());
     AreaMinimumAltitude.addAnnotation(new TLcdHasAShapeAnnotation());
+    MinimumSectorAltitude.addAnnotation(new TLcdHasAShapeAnnotation());
+    Sector.addAnnotation(new TLcdHasAShapeAnnotation());
+    FinalApproachPath.addAnnotation(new TLcdHasAShapeAnnotation());
   }
 
 }

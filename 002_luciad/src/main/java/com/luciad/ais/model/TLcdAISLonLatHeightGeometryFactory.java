@@ -2,6 +2,8 @@ package com.luciad.ais.model;
 
 import com.luciad.geodesy.ILcdEllipsoid;
 import com.luciad.geodesy.TLcdEllipsoid;
+import com.luciad.shape.shape2D.ILcd2DEditableArcBand;
+import com.luciad.shape.shape2D.TLcdLonLatArcBand;
 import com.luciad.shape.shape3D.ILcd3DEditablePoint;
 import com.luciad.shape.shape3D.ILcd3DEditablePointList;
 import com.luciad.shape.shape3D.ILcd3DEditablePolygon;
@@ -65,5 +67,10 @@ public class TLcdAISLonLatHeightGeometryFactory extends ALcdAISGeometryFactory {
 
   public ILcd3DEditablePolygon createPolygon(ILcd3DEditablePointList aPointList) {
     return new TLcdLonLatHeightPolygon(aPointList, fEllipsoid);
+  }
+
+  @Override
+  public ILcd2DEditableArcBand createArcBand() {
+    return new TLcdLonLatArcBand(fEllipsoid);
   }
 }

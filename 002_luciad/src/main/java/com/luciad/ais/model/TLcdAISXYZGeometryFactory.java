@@ -1,5 +1,7 @@
 package com.luciad.ais.model;
 
+import com.luciad.shape.shape2D.ILcd2DEditableArcBand;
+import com.luciad.shape.shape2D.TLcdXYArcBand;
 import com.luciad.shape.shape3D.ILcd3DEditablePoint;
 import com.luciad.shape.shape3D.ILcd3DEditablePointList;
 import com.luciad.shape.shape3D.ILcd3DEditablePolygon;
@@ -36,5 +38,10 @@ public class TLcdAISXYZGeometryFactory extends ALcdAISGeometryFactory {
 
   public ILcd3DEditablePolygon createPolygon(ILcd3DEditablePointList aPointList) {
     return new TLcdXYZPolygon(aPointList);
+  }
+
+  @Override
+  public ILcd2DEditableArcBand createArcBand() {
+    return new TLcdXYArcBand();
   }
 }

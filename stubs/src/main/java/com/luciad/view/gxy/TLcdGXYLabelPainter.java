@@ -35,6 +35,9 @@ public class TLcdGXYLabelPainter implements ILcdGXYLabelPainter {
   private boolean fFilled;
   private boolean fFrame;
   private int fLocationIndex = 1;
+  private int[] fPositionList;
+  private boolean fWithPin;
+  private int fShiftLabelPosition;
   private PropertyChangeSupport fPropertyChangeSupport = new PropertyChangeSupport(this);
 
   /**
@@ -154,6 +157,35 @@ public class TLcdGXYLabelPainter implements ILcdGXYLabelPainter {
   }
 
   /**
+   * Sets the positions (see the class comment) that the location indices stand for, in order; null
+   * lets a location index be the position itself.
+   */
+  public void setPositionList(int[] aPositionList) {
+    fPositionList = aPositionList;
+  }
+
+  /**
+   * Returns the number of locations a label can take.
+   */
+  public int getPossibleLocationCount(Graphics aGraphics) {
+    return fPositionList != null ? fPositionList.length : 9;
+  }
+
+  /**
+   * Sets whether the label is shifted away from its anchor, as at the end of a pin.
+   */
+  public void setWithPin(boolean aWithPin) {
+    fWithPin = aWithPin;
+  }
+
+  /**
+   * Sets the distance in pixels between the anchor and the box of a label with a pin.
+   */
+  public void setShiftLabelPosition(int aShiftLabelPosition) {
+    fShiftLabelPosition = aShiftLabelPosition;
+  }
+
+  /**
    * Notifies the listeners of this painter of a changed setting.
    */
   public void firePropertyChangeEvent(PropertyChangeEvent aEvent) {
@@ -234,15 +266,26 @@ public class TLcdGXYLabelPainter implements ILcdGXYLabelPainter {
    * Computes the anchor of the label and returns the position of the box around it.
    */
   int labelAnchorSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext, Dimension aSize, Point aAnchorSFCT) throws TLcdNoBoundsException {
-    ALcdGXYPainter.objectAnchorSFCT(getObject(), aGXYContext, aAnchorSFCT);
-    return fLocationIndex;
+    anchorPointSFCT(aGraphics, aMode, aGXYContext, aAnchorSFCT);
+    boolean listed = fPositionList != null && fLocationIndex >= 0 && fLocationIndex < fPositionList.length;
+    return listed ? fPositionList[fLocationIndex] : fLocationIndex;
+  }
+
+  /**
+   * Computes the view location the label is placed around: that of the object's focus point or
+   * the centre of its bounds.
+   *
+   * @throws TLcdNoBoundsException when the object has no anchor
+   */
+  protected void anchorPointSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext, Point aPointSFCT) throws TLcdNoBoundsException {
+    ALcdGXYPainter.objectAnchorSFCT(getObject(), aGXYContext, aPointSFCT);
   }
 
   /**
    * Returns the distance in pixels between the anchor and the box.
    */
   int labelGap() {
-    return GAP;
+    return fWithPin ? fShiftLabelPosition : GAP;
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.luciad.ais.model.d;
 
-import com.luciad.shape.D;
+import com.luciad.shape.ILcdPoint;
 
 /**
  * Extends {@link b} with point setters for a final approach path.
@@ -15,14 +15,14 @@ public interface a extends b {
    *
    * @param aPoint the landing threshold point.
    */
-  void b( D aPoint );
+  void b( ILcdPoint aPoint );
 
   /**
    * Sets the flight path alignment point (in longitude, latitude, ellipsoid height) of this final approach path.
    *
    * @param aPoint the flight path alignment point.
    *
-   * @throws IllegalStateException if {@link #b(D)} has not been called before.
+   * @throws IllegalStateException if {@link #b(ILcdPoint)} has not been called before.
    */
-  void c( D aPoint );
+  void c( ILcdPoint aPoint );
 }

@@ -1,16 +1,16 @@
 package com.luciad.ais.model.d;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.shape.D;
-import com.luciad.shape.I;
-import com.luciad.util.t;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.ILcdPolyline;
+import com.luciad.util.ILcdCloneable;
 
 /**
- * <p>Extends {@link com.luciad.shape.I} with point getters for a final approach path.</p>
+ * <p>Extends {@link com.luciad.shape.ILcdPolyline} with point getters for a final approach path.</p>
  *
  * @see d
  */
-public interface b extends ILcdDataObject, I, t {
+public interface b extends ILcdDataObject, ILcdPolyline, ILcdCloneable {
 
   /**
    * Returns the landing threshold point (in longitude, latitude, ellipsoid height) of this final
@@ -18,7 +18,7 @@ public interface b extends ILcdDataObject, I, t {
    *
    * @return the landing threshold point or <code>null</code> if not set.
    */
-  D aO();
+  ILcdPoint aO();
 
   /**
    * Returns the flight path alignment point (in longitude, latitude, ellipsoid height) of this final
@@ -26,6 +26,6 @@ public interface b extends ILcdDataObject, I, t {
    *
    * @return the flight path alignment point or <code>null</code> if not set.
    */
-  D aP();
+  ILcdPoint aP();
 
 }

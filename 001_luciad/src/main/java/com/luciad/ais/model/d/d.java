@@ -2,7 +2,7 @@ package com.luciad.ais.model.d;
 
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.util.D;
+import com.luciad.util.ILcdFeatured;
 
 /**
  * <p>A final approach path that explicitly stores the {@link f properties} and exposes them as indexed features.</p>
@@ -10,11 +10,11 @@ import com.luciad.util.D;
  * @see g
  * @see f
  */
-public class d extends e implements D {
+public class d extends e implements ILcdFeatured {
 
   /**
    * Create a new d.  Properties are derived from {@code type}, which
-   * needs to be an extension of {@code d_2.aJ}.
+   * needs to be an extension of {@code TLcdAISDataTypes.FinalApproachPath}.
    * @param type the type to derive properties from
    */
   public d(TLcdDataType type) {

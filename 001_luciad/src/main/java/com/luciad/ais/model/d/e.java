@@ -1,12 +1,13 @@
 package com.luciad.ais.model.d;
 
-import com.luciad.ais.route.i;
-import com.luciad.ais.model.d_2;
+import com.luciad.ais.shape.TLcdAISPolyline;
+import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
-import com.luciad.shape.D;
+import com.luciad.internal.datamodel.TLinDataObjectHelper;
+import com.luciad.shape.ILcdPoint;
 
 /**
  * A final approach path that explicitly stores the
@@ -20,7 +21,7 @@ import com.luciad.shape.D;
  * getters defined in {@link a} and {@link b}.
  * Any other way of trying to add or remove a point from the internal list is not allowed.
  */
-public class e extends i implements a {
+public class e extends TLcdAISPolyline implements a {
 
   /**
    * Stores every property except the two points. It is null only when built with the unknown type.
@@ -29,16 +30,16 @@ public class e extends i implements a {
 
   /**
    * Create a new e.  Properties are derived from {@code type}, which
-   * needs to be an extension of {@code d_2.aJ}.
+   * needs to be an extension of {@code TLcdAISDataTypes.FinalApproachPath}.
    *
    * @param type the type to derive properties from.
    */
   public e(TLcdDataType type) {
     // The unknown type is let through so an instance can exist without a data model. Any other
-    // type must extend d_2.aJ so the properties of f apply to it.
+    // type must extend TLcdAISDataTypes.FinalApproachPath so the properties of f apply to it.
     if (type != TLcdUnknownDataTypes.UNKNOWN_TYPE &&
-        !d_2.aJ.isAssignableFrom(type)) {
-      throw new IllegalArgumentException("Type " + type + " is not an extension of " + d_2.aJ);
+        !TLcdAISDataTypes.FinalApproachPath.isAssignableFrom(type)) {
+      throw new IllegalArgumentException("Type " + type + " is not an extension of " + TLcdAISDataTypes.FinalApproachPath);
     }
     this.hl = type == TLcdUnknownDataTypes.UNKNOWN_TYPE ? null : new TLcdDataObject(type);
   }
@@ -65,17 +66,17 @@ public class e extends i implements a {
 
   @Override
   public Object getValue(String aPropertyName) {
-    return com.luciad.internal.d.i.d(this, aPropertyName);
+    return TLinDataObjectHelper.getValue(this, aPropertyName);
   }
 
   @Override
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
     if (aProperty == f.hu) {
-      // A value that is not a D fails the cast. A null value fails inside b, since points can
+      // A value that is not an ILcdPoint fails the cast. A null value fails inside b, since points can
       // never be cleared.
-      b((D) aValue);
+      b((ILcdPoint) aValue);
     } else if (aProperty == f.hy) {
-      c((D) aValue);
+      c((ILcdPoint) aValue);
     } else {
       hl.setValue(aProperty, aValue);
     }
@@ -83,7 +84,7 @@ public class e extends i implements a {
 
   @Override
   public void setValue(String aPropertyName, Object aValue) {
-    com.luciad.internal.d.i.b(this, aPropertyName, aValue);
+    TLinDataObjectHelper.setValue(this, aPropertyName, aValue);
   }
 
   @Override
@@ -94,13 +95,13 @@ public class e extends i implements a {
 
   @Override
   public boolean hasValue(String aPropertyName) {
-    return com.luciad.internal.d.i.e(this, aPropertyName);
+    return TLinDataObjectHelper.hasValue(this, aPropertyName);
   }
 
   // Implementation of a
 
   @Override
-  public void b(D aPoint) {
+  public void b(ILcdPoint aPoint) {
     // The threshold point always lives at index 0. The superclass insert is called directly
     // because this class's own insert3DPoint override always throws. Later calls move the point in
     // place, so the list never grows past it.
@@ -112,7 +113,7 @@ public class e extends i implements a {
   }
 
   @Override
-  public void c(D aPoint) {
+  public void c(ILcdPoint aPoint) {
     // Index 1 is only reachable once index 0 exists. The first call inserts the alignment point
     // and later calls move it, so the list holds at most two points.
     if (getPointCount() == 0) {
@@ -129,12 +130,12 @@ public class e extends i implements a {
   // Implementation of b
 
   @Override
-  public D aO() {
+  public ILcdPoint aO() {
     return getPointCount() > 0 ? getPoint(0) : null;
   }
 
   @Override
-  public D aP() {
+  public ILcdPoint aP() {
     return getPointCount() > 1 ? getPoint(1) : null;
   }
 

@@ -1,6 +1,6 @@
 package com.luciad.ais.model.d;
 
-import com.luciad.ais.model.d_2;
+import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.datamodel.TLcdDataProperty;
 
 /**
@@ -17,39 +17,39 @@ public class f {
    * The airport- and country-specific unique designator (ICAO, IATA, or local) of an instrument approach procedure.
    */
   public static final TLcdDataProperty hm =
-      d_2.aJ.getProperty("Approach_Identifier");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Approach_Identifier");
 
   /**
    * The runway designator of the runway associated with an instrument approach procedure.
    */
   public static final TLcdDataProperty hn =
-      d_2.aJ.getProperty("Runway_Identifier");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Runway_Identifier");
 
   /**
    * Identifies a precision or non-precision approach operation type.
    */
   public static final TLcdDataProperty ho =
-      d_2.aJ.getProperty("Operation_Type");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Operation_Type");
 
   /**
    * The single-character indicator which specifies approach sub-classification, if any, of an instrument approach
    * procedure.
    */
   public static final TLcdDataProperty hp =
-      d_2.aJ.getProperty("Approach_Indicator");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Approach_Indicator");
 
   /**
    * The SBAS service provider and the type of augmentation to which this final approach segment is linked.
    */
   public static final TLcdDataProperty hq =
-      d_2.aJ.getProperty("SBAS_Service_Provider_Identifier");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("SBAS_Service_Provider_Identifier");
 
   /**
    * Single-character indicator to encode the type of data path identifier used to predict path assuming constant
    * atmospheric conditions.
    */
   public static final TLcdDataProperty hr =
-      d_2.aJ.getProperty("Reference_Path_Data_Selector");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Reference_Path_Data_Selector");
 
   /**
    * One to three characters, A-Z and 0-9 that identify a specific data path, an element of the accompanying data
@@ -57,7 +57,7 @@ public class f {
    * aircraft on an instrument approach procedure.
    */
   public static final TLcdDataProperty hs =
-      d_2.aJ.getProperty("Reference_Path_Identifier");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Reference_Path_Identifier");
 
   /**
    * Indicates design performance tiers assuming aircraft meeting appropriate airworthiness standards and operational
@@ -66,101 +66,101 @@ public class f {
    * criteria.
    */
   public static final TLcdDataProperty ht =
-      d_2.aJ.getProperty("Approach_Performance_Designator");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Approach_Performance_Designator");
 
   /**
    * The geographic coordinates of the intersection of extended runway centerline with the runway threshold.
    */
   public static final TLcdDataProperty hu =
-      d_2.aJ.getProperty("Landing_Threshold_Point");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Landing_Threshold_Point");
 
   /**
    * The Ellipsoid Height of the reference position at the landing threshold crossing point.
    */
   public static final TLcdDataProperty hv =
-      d_2.aJ.getProperty("Landing_Threshold_Point_Ellipsoid_Height");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Landing_Threshold_Point_Ellipsoid_Height");
 
   /**
    * The height of the approach path at the landing threshold.
    */
   public static final TLcdDataProperty hw =
-      d_2.aJ.getProperty("Threshold_Crossing_Height");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Threshold_Crossing_Height");
 
   /**
    * The desired glide path angle for the procedure.
    */
   public static final TLcdDataProperty hx =
-      d_2.aJ.getProperty("Glide_Path_Angle");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Glide_Path_Angle");
 
   /**
    * The geographic coordinates at the origin of the azimuth plane.
    */
   public static final TLcdDataProperty hy =
-      d_2.aJ.getProperty("Flight_Path_Alignment_Point");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Flight_Path_Alignment_Point");
 
   /**
    * The width of the flight check region at the landing threshold crossing point.
    */
   public static final TLcdDataProperty hz =
-      d_2.aJ.getProperty("Course_Width_At_Threshold");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Course_Width_At_Threshold");
 
   /**
    * The length offset of the final approach path.
    */
   public static final TLcdDataProperty hA =
-      d_2.aJ.getProperty("Length_Offset");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Length_Offset");
 
   /**
    * The altitude (orthometric height) of the Landing Threshold Point above mean sea level.
    */
   public static final TLcdDataProperty hB =
-      d_2.aJ.getProperty("Landing_Threshold_Point_Orthometric_Height");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Landing_Threshold_Point_Orthometric_Height");
 
   /**
    * The altitude (orthometric height) of the Flight Path Alignment Point above mean sea level.
    */
   public static final TLcdDataProperty hC =
-      d_2.aJ.getProperty("Flight_Path_Alignment_Point_Orthometric_Height");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Flight_Path_Alignment_Point_Orthometric_Height");
 
   /**
    * The Ellipsoid Height of the reference position at the Flight Path Alignment Point.
    */
   public static final TLcdDataProperty hE =
-      d_2.aJ.getProperty("Flight_Path_Alignment_Point_Ellipsoid_Height");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Flight_Path_Alignment_Point_Ellipsoid_Height");
 
   /**
    * The date that the final approach path is based.
    */
   public static final TLcdDataProperty hF =
-      d_2.aJ.getProperty("Cycle_Date");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Cycle_Date");
 
   /**
    * The GNSS channel number associated with a final approach segment.
    */
   public static final TLcdDataProperty hG =
-      d_2.aJ.getProperty("GNSS_Channel");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("GNSS_Channel");
 
   /**
    * Horizontal Alert Limit value.
    */
   public static final TLcdDataProperty hH =
-      d_2.aJ.getProperty("Horizontal_Alert_Limit");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Horizontal_Alert_Limit");
 
   /**
    * Vertical Alert Limit value.
    */
   public static final TLcdDataProperty hI =
-      d_2.aJ.getProperty("Vertical_Alert_Limit");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Vertical_Alert_Limit");
 
   /**
    * Designates the approach procedure design type, precise or non-precise.
    */
   public static final TLcdDataProperty hJ =
-      d_2.aJ.getProperty("Approach_Type_Identifier");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Approach_Type_Identifier");
 
   /**
    * The bearing of the inbound course of a helicopter procedure.
    */
   public static final TLcdDataProperty hK =
-      d_2.aJ.getProperty("Helicopter_Procedure_Course");
+      TLcdAISDataTypes.FinalApproachPath.getProperty("Helicopter_Procedure_Course");
 }

@@ -1,10 +1,10 @@
 package com.luciad.ais.model.d;
 
-import com.luciad.ais.model.d_2;
+import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
-import com.luciad.model.K;
-import com.luciad.util.E;
+import com.luciad.model.TLcdDataModelDescriptor;
+import com.luciad.util.ILcdFeaturedDescriptor;
 
 import java.util.Collections;
 
@@ -16,7 +16,7 @@ import java.util.Collections;
  * @see d
  * @see f
  */
-public class g extends K implements E {
+public class g extends TLcdDataModelDescriptor implements ILcdFeaturedDescriptor {
 
   private final TLcdDataType hL;
 
@@ -33,19 +33,19 @@ public class g extends K implements E {
   }
 
   @Override
-  public String L(int index) {
+  public String getFeatureName(int index) {
     return ((TLcdDataProperty) hL.getProperties().get(index)).getDisplayName();
   }
 
   @Override
-  public int b(String aFeatureName) {
+  public int getFeatureIndex(String aFeatureName) {
     // When no property matches the name, indexOf gives -1. Indices follow property order, as in d.
-    TLcdDataProperty property = d_2.b(hL, aFeatureName);
+    TLcdDataProperty property = TLcdAISDataTypes.getProperty(hL, aFeatureName);
     return hL.getProperties().indexOf(property);
   }
 
   @Override
-  public Class M(int index) {
+  public Class getFeatureClass(int index) {
     // The feature class is the instance class of the property type.
     return ((TLcdDataProperty) hL.getProperties().get(index)).getType().getInstanceClass();
   }

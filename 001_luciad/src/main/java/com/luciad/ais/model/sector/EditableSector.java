@@ -1,13 +1,13 @@
 package com.luciad.ais.model.sector;
 
-import com.luciad.util.ac;
+import com.luciad.util.TLcdAltitudeUnit;
 
 /**
  * A sector whose number, altitude and altitude unit can be changed.
  *
  */
 public interface EditableSector extends SectorDataObject,
-        com.luciad.shape.shape2D.l {
+        com.luciad.shape.shape2D.ILcd2DEditableArcBand {
 
     /**
      * The argument is the sector number that getNumber reads back.
@@ -16,5 +16,5 @@ public interface EditableSector extends SectorDataObject,
 
     void setAltitude( Integer aAltitude );
 
-    void setAltitudeUnit( ac aUnit );
+    void setAltitudeUnit( TLcdAltitudeUnit aUnit );
 }

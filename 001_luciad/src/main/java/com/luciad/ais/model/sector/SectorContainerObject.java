@@ -1,6 +1,6 @@
 package com.luciad.ais.model.sector;
 
-import com.luciad.ais.model.AisDataModel;
+import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
@@ -16,12 +16,12 @@ import java.util.List;
  * in an underlying data object.
  *
  */
-public class SectorContainerObject extends com.luciad.shape.d implements SectorContainer {
+public class SectorContainerObject extends com.luciad.shape.ALcdShapeList implements SectorContainer {
     /**
      * The Sectors property is never stored in the underlying data object; every accessor below
      * intercepts it and uses the sectors list instead.
      */
-    public static final TLcdDataProperty SECTORS = AisDataModel.minimumSectorAltitudeType.getDeclaredProperty( "Sectors" );
+    public static final TLcdDataProperty SECTORS = TLcdAISDataTypes.MinimumSectorAltitude.getDeclaredProperty( "Sectors" );
 
     private final TLcdDataObject dataObject;
 
@@ -32,9 +32,9 @@ public class SectorContainerObject extends com.luciad.shape.d implements SectorC
         // afterwards. With the unknown type there is no data object, and only the Sectors property
         // can be read or written.
         dataObject = aDataType == TLcdUnknownDataTypes.UNKNOWN_TYPE ? null : new TLcdDataObject( aDataType );
-        if ( aDataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !AisDataModel.minimumSectorAltitudeType.isAssignableFrom( aDataType ) ) {
+        if ( aDataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !TLcdAISDataTypes.MinimumSectorAltitude.isAssignableFrom( aDataType ) ) {
             throw new IllegalArgumentException( "Type " + aDataType + " is not an extension of " +
-                                                AisDataModel.minimumSectorAltitudeType );
+                                                TLcdAISDataTypes.MinimumSectorAltitude );
         }
     }
 

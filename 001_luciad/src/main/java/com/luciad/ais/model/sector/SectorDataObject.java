@@ -1,13 +1,13 @@
 package com.luciad.ais.model.sector;
 
 import com.luciad.datamodel.ILcdDataObject;
-import com.luciad.util.ac;
+import com.luciad.util.TLcdAltitudeUnit;
 
 /**
  * A sector with a number, an altitude and an altitude unit.
  */
 public interface SectorDataObject extends ILcdDataObject,
-        com.luciad.shape.g {
+        com.luciad.shape.ILcdArcBand {
 
     int getNumber();
 
@@ -16,5 +16,5 @@ public interface SectorDataObject extends ILcdDataObject,
      */
     Integer getAltitude();
 
-    ac getAltitudeUnit();
+    TLcdAltitudeUnit getAltitudeUnit();
 }

@@ -1,12 +1,12 @@
 package com.luciad.ais.model.sector;
 
-import com.luciad.ais.model.AisDataModel;
+import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.ais.route.Shape2DDelegate;
 import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
-import com.luciad.util.ac;
+import com.luciad.util.TLcdAltitudeUnit;
 
 /**
  * The base implementation of a sector. Its properties are stored in an underlying data object;
@@ -18,7 +18,7 @@ public class SectorObjectBase extends Shape2DDelegate implements EditableSector,
      * The geometry property is never read from storage: reads return this object itself, and
      * hasValue always reports it present.
      */
-    public static final TLcdDataProperty GEOMETRY_PROPERTY = AisDataModel.sectorType.getDeclaredProperty( "geometry" );
+    public static final TLcdDataProperty GEOMETRY_PROPERTY = TLcdAISDataTypes.Sector.getDeclaredProperty( "geometry" );
 
     private final TLcdDataObject dataObject;
 
@@ -26,9 +26,9 @@ public class SectorObjectBase extends Shape2DDelegate implements EditableSector,
         // The data object is built before the type check. With the unknown type there is no data
         // object, so only the geometry property can be read; every other access needs a real type.
         dataObject = aDataType == TLcdUnknownDataTypes.UNKNOWN_TYPE ? null : new TLcdDataObject( aDataType );
-        if ( aDataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !AisDataModel.sectorType.isAssignableFrom( aDataType ) ) {
+        if ( aDataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !TLcdAISDataTypes.Sector.isAssignableFrom( aDataType ) ) {
             throw new IllegalArgumentException( "Type " + aDataType + " is not an extension of " +
-                                                AisDataModel.sectorType );
+                                                TLcdAISDataTypes.Sector );
         }
     }
 
@@ -36,33 +36,33 @@ public class SectorObjectBase extends Shape2DDelegate implements EditableSector,
     public void setNumber( int aIndex ) {
         // Each accessor looks up its property by name on the current data type, so that type must
         // declare Number, Altitude and Altitude unit.
-        setValue( AisDataModel.findProperty( getDataType(), SectorPropertyNames.NUMBER_PROPERTY ), Integer.valueOf( aIndex ) );
+        setValue( TLcdAISDataTypes.getProperty( getDataType(), SectorPropertyNames.NUMBER_PROPERTY ), Integer.valueOf( aIndex ) );
     }
 
     @Override
     public void setAltitude( Integer aAltitude ) {
-        setValue( AisDataModel.findProperty( getDataType(), SectorPropertyNames.ALTITUDE_PROPERTY ), aAltitude );
+        setValue( TLcdAISDataTypes.getProperty( getDataType(), SectorPropertyNames.ALTITUDE_PROPERTY ), aAltitude );
     }
 
     @Override
-    public void setAltitudeUnit( ac aUnit ) {
-        setValue( AisDataModel.findProperty( getDataType(), SectorPropertyNames.ALTITUDE_UNIT_PROPERTY ), aUnit );
+    public void setAltitudeUnit( TLcdAltitudeUnit aUnit ) {
+        setValue( TLcdAISDataTypes.getProperty( getDataType(), SectorPropertyNames.ALTITUDE_UNIT_PROPERTY ), aUnit );
     }
 
     @Override
     public int getNumber() {
         // Unboxing throws a NullPointerException when the stored number is null.
-        return (Integer) getValue( AisDataModel.findProperty( getDataType(), SectorPropertyNames.NUMBER_PROPERTY ) );
+        return (Integer) getValue( TLcdAISDataTypes.getProperty( getDataType(), SectorPropertyNames.NUMBER_PROPERTY ) );
     }
 
     @Override
     public Integer getAltitude() {
-        return (Integer) getValue( AisDataModel.findProperty( getDataType(), SectorPropertyNames.ALTITUDE_PROPERTY ) );
+        return (Integer) getValue( TLcdAISDataTypes.getProperty( getDataType(), SectorPropertyNames.ALTITUDE_PROPERTY ) );
     }
 
     @Override
-    public ac getAltitudeUnit() {
-        return (ac) getValue( AisDataModel.findProperty( getDataType(), SectorPropertyNames.ALTITUDE_UNIT_PROPERTY ) );
+    public TLcdAltitudeUnit getAltitudeUnit() {
+        return (TLcdAltitudeUnit) getValue( TLcdAISDataTypes.getProperty( getDataType(), SectorPropertyNames.ALTITUDE_UNIT_PROPERTY ) );
     }
 
     // Implementations for ILcdDataObject

@@ -1,10 +1,10 @@
 package com.luciad.ais.model.sector;
 
-import com.luciad.ais.model.AisDataModel;
+import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.model.TLcdDataModelDescriptor;
-import com.luciad.util.E;
+import com.luciad.util.ILcdFeaturedDescriptor;
 
 import java.util.Collections;
 
@@ -13,7 +13,7 @@ import java.util.Collections;
  *
  */
 public class SectorTypeDescriptor extends TLcdDataModelDescriptor implements
-        E {
+        ILcdFeaturedDescriptor {
 
     private final TLcdDataType dataType;
 
@@ -36,20 +36,20 @@ public class SectorTypeDescriptor extends TLcdDataModelDescriptor implements
      * Feature indices follow the order of the data type's properties.
      */
     @Override
-    public String L( int aIndex ) {
+    public String getFeatureName( int aIndex ) {
         return ( (TLcdDataProperty) dataType.getProperties().get( aIndex ) ).getDisplayName();
     }
 
     @Override
-    public int b( String aFeatureName ) {
+    public int getFeatureIndex( String aFeatureName ) {
         // Returns -1 when the found property is not among the data type's properties, as
         // List.indexOf does.
-        final TLcdDataProperty property = AisDataModel.findProperty( dataType, aFeatureName );
+        final TLcdDataProperty property = TLcdAISDataTypes.getProperty( dataType, aFeatureName );
         return dataType.getProperties().indexOf( property );
     }
 
     @Override
-    public Class M( int aIndex ) {
+    public Class getFeatureClass( int aIndex ) {
         return ( (TLcdDataProperty) dataType.getProperties().get( aIndex ) )
                 .getType().getInstanceClass();
     }

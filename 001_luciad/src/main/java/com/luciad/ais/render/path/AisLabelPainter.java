@@ -1,12 +1,12 @@
 package com.luciad.ais.render.path;
 
-import com.luciad.internal.samples.labels.leg.a;
-import com.luciad.util.aL;
-import com.luciad.view.gxy.G;
-import com.luciad.view.gxy.aA;
-import com.luciad.view.gxy.o;
-import com.luciad.view.gxy.w;
-import com.luciad.view.gxy.y;
+import com.luciad.internal.samples.labels.leg.LegLabelPainter;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.view.gxy.ILcdGXYContext;
+import com.luciad.view.gxy.ILcdGXYLabelPainter;
+import com.luciad.view.gxy.ILcdGXYLabelPainter2;
+import com.luciad.view.gxy.ILcdGXYLabelPainterProvider;
+import com.luciad.view.gxy.TLcdGXYLabelPainter;
 
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -14,7 +14,7 @@ import java.awt.Rectangle;
 /**
  * A label painter that delegates all its calls to an internal label painter.
  */
-public class AisLabelPainter implements G, y {
+public class AisLabelPainter implements ILcdGXYLabelPainter2, ILcdGXYLabelPainterProvider {
 
   public static final int LABEL_POSITION_1 = 1;
   public static final int LABEL_POSITION_2 = 2;
@@ -33,9 +33,9 @@ public class AisLabelPainter implements G, y {
   /**
    * Every call on this class is forwarded to this delegate, so all label state lives in it.
    */
-  private a labelPainter = new a();
+  private LegLabelPainter labelPainter = new LegLabelPainter();
 
-  public aA getInternalLabelPainter() {
+  public TLcdGXYLabelPainter getInternalLabelPainter() {
     return labelPainter.getInternalLabelPainter();
   }
 
@@ -73,7 +73,7 @@ public class AisLabelPainter implements G, y {
     labelPainter.setLabelIndex(labelIndex);
   }
 
-  public int getLabelCount(Graphics g, o vc) {
+  public int getLabelCount(Graphics g, ILcdGXYContext vc) {
     return labelPainter.getLabelCount(g, vc);
   }
 
@@ -89,7 +89,7 @@ public class AisLabelPainter implements G, y {
     return labelPainter.getSubLabelCount(labelIndex);
   }
 
-  public void paintLabel(Graphics g, int paintMode, o vc) {
+  public void paintLabel(Graphics g, int paintMode, ILcdGXYContext vc) {
     labelPainter.paintLabel(g, paintMode, vc);
   }
 
@@ -100,8 +100,8 @@ public class AisLabelPainter implements G, y {
   /**
    * Fills the passed rectangle through the delegate and returns the delegate's value unchanged.
    */
-  public double labelBoundsSFCT(Graphics g, int paintMode, o vc,
-                                Rectangle bounds) throws aL {
+  public double labelBoundsSFCT(Graphics g, int paintMode, ILcdGXYContext vc,
+                                Rectangle bounds) throws TLcdNoBoundsException {
     return labelPainter.labelBoundsSFCT(g, paintMode, vc, bounds);
   }
 
@@ -116,11 +116,11 @@ public class AisLabelPainter implements G, y {
     }
     // The clone gets its own delegate, so setting its object or label indices does not change this
     // painter.
-    clone.labelPainter = (a) labelPainter.clone();
+    clone.labelPainter = (LegLabelPainter) labelPainter.clone();
     return clone;
   }
 
-  public w getGXYLabelPainter(Object object) {
+  public ILcdGXYLabelPainter getGXYLabelPainter(Object object) {
     return labelPainter.getGXYLabelPainter(object);
   }
 }

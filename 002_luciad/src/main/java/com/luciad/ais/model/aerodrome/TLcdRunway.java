@@ -167,7 +167,7 @@ public class TLcdRunway extends TLcdAISPolyline implements ILcdEditableRunway, I
     }
     else if (aProperty == RUNWAY_DIRECTIONS_PROPERTY) {
       List<ILcdRunwayDirection> directions = (List<ILcdRunwayDirection>) aValue;
-      for (int i = 0; i < getRunwayDirectionCount(); i++) {
+      for (int i = 0; i < runwayDirections.length; i++) {
         if (i >= directions.size()) {
           setRunwayDirection(i, null);
         }

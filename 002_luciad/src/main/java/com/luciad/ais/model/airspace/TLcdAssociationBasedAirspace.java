@@ -108,8 +108,9 @@ public class TLcdAssociationBasedAirspace extends ALcdShapeList implements ILcdE
   public void setValue( TLcdDataProperty aProperty, Object aValue ) {
     if ( aProperty == ASSOCIATIONS_PROPERTY ) {
       setAirspaceAssociations( (List) aValue );
+    } else {
+      TLinAISDataObject.setIllegalValue( aProperty );
     }
-    TLinAISDataObject.setIllegalValue( aProperty );
   }
 
   public void setValue( String aPropertyName, Object aValue ) {

@@ -90,19 +90,16 @@ public class TLcdILS implements ILcdEditableILS {
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
     if (aProperty == DME_PROPERTY) {
       setDME((ILcdDME) aValue);
-    }
-    if (aProperty == GLIDEPATH_PROPERTY) {
+    } else if (aProperty == GLIDEPATH_PROPERTY) {
       setGlidePath((ILcdGlidePath) aValue);
-    }
-    if (aProperty == LOCALIZER_PROPERTY) {
+    } else if (aProperty == LOCALIZER_PROPERTY) {
       setLocalizer((ILcdLocalizer) aValue);
-    }
-    if (aProperty == MARKERS_PROPERTY) {
+    } else if (aProperty == MARKERS_PROPERTY) {
       //noinspection unchecked
       setMarkers((List<ILcdMarker>) aValue);
+    } else {
+      TLinAISDataObject.setIllegalValue(aProperty);
     }
-
-    TLinAISDataObject.setIllegalValue(aProperty);
   }
 
   @Override

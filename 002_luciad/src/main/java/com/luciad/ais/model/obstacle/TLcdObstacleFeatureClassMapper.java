@@ -38,12 +38,12 @@ public class TLcdObstacleFeatureClassMapper extends TLcdNavaidFeatureClassMapper
    * Creates a new mapper.
    */
   protected TLcdObstacleFeatureClassMapper() {
-    // Registration runs after the superclass constructor has registered the navaid features. If
-    // any register call throws IllegalArgumentException, the calls below it are skipped and the
-    // error is only logged at trace level, so construction still succeeds.
+    // Registration runs after the superclass constructor has registered the navaid features,
+    // Name (a String) among them, so Name is not registered again. If any register call throws
+    // IllegalArgumentException, the calls below it are skipped and the error is only logged at
+    // trace level, so construction still succeeds.
     try {
       register(ILcdObstacleFeature.TYPE, TLcdObstacleType.class);
-      register(ILcdObstacleFeature.NAME, String.class);
       register(ILcdObstacleFeature.HEIGHT, Integer.class);
       register(ILcdObstacleFeature.HEIGHT_UNIT, TLcdAltitudeUnit.class);
       register(ILcdObstacleFeature.ELEVATION_AT_TOP, Integer.class);

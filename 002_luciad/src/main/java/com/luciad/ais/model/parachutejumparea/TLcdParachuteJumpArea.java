@@ -67,7 +67,7 @@ public class TLcdParachuteJumpArea implements ILcdEditableParachuteJumpArea {
       // Live list view on the segments of this area.
       return new AbstractList() {
         public ILcdParachuteJumpAreaSegment segmentAt(int aIndex) {
-          return getSegment(aIndex);
+          return (ILcdParachuteJumpAreaSegment) getLeg(aIndex);
         }
 
         public int size() {
@@ -81,7 +81,7 @@ public class TLcdParachuteJumpArea implements ILcdEditableParachuteJumpArea {
         }
 
         public ILcdParachuteJumpAreaSegment removeSegmentAt(int aIndex) {
-          ILcdParachuteJumpAreaSegment result = getSegment(aIndex);
+          ILcdParachuteJumpAreaSegment result = segmentAt(aIndex);
           removeSegment(result);
           return result;
         }

@@ -673,7 +673,7 @@ public class TLcdProcedureGeometryCalculator {
     final ILcd3DEditablePoint fix = geometry.createGeodeticPoint(leg.getFix());
     final double course = leg.getCourse();
     final double turnLength = getLegDistance(leg);
-    // The left-turn radius is used for both turn directions.
+    // The minimum turn radius is used for both turn directions.
     final double radius = geometry.getTurnRadius(aircraftState);
 
     final ILcd3DEditablePoint current = geometry.nextPoint();
@@ -867,8 +867,8 @@ public class TLcdProcedureGeometryCalculator {
   }
 
   /**
-   * Example: a duration of 60 at a turn rate of 100 gives 6000. With neither duration nor
-   * distance, the profile's ceiling altitude is used as the length.
+   * Example: a duration of 60 at a default speed of 100 gives 6000. With neither duration nor
+   * distance, the holding leg length is used as the length.
    */
   private double getLegDistance(ILcdProcedureLeg leg) {
     if (!Double.isNaN(leg.getDuration())) {
@@ -1494,13 +1494,14 @@ public class TLcdProcedureGeometryCalculator {
         double start = TLcdForwardAzimuthUtil.forwardAzimuth2ArcAngle(arcStartAngle);
         double sweep = TLcdForwardAzimuthUtil.forwardAzimuthDelta2ArcDelta(arcStartAngle, arcTargetAngle, arcDirLeft);
 
-        // The arc is extended past the fix by asin(cruiseSpeed / radius) so that the following
-        // track can be joined. Example: cruise speed 1000 on a radius of 20000 adds about 2.87
-        // degrees. A cruise speed larger than the radius makes Math.asin return NaN.
+        // Before a fly-by track to fix, the arc ends asin(turn radius / radius) short of the fix, in
+        // either direction, so that the turn onto the track can start there. Example: a turn radius
+        // of 1000 on a radius of 20000 takes off about 2.87 degrees. A turn radius larger than the
+        // radius makes Math.asin return NaN.
         if (nextLeg != null && nextLeg.getType() == TLcdProcedureLegType.TF && !isFlyOver(leg)) {
-          // Extend the arc so that the following track can be joined
+          // End the arc early so that the following track can be joined
           double maxDipDeflection =
-              Math.toDegrees(Math.asin(getAircraftPerformanceSettings().getHoldingTurnRadius() / arcRadius));
+              Math.toDegrees(Math.asin(geometry.getTurnRadius(aircraftState) / arcRadius));
 
           if (sweep < 0.0) {
             arcTargetAngle -= maxDipDeflection;
@@ -1804,7 +1805,7 @@ public class TLcdProcedureGeometryCalculator {
           TLcdEllipsoidUtil.closestPointOnGeodesic(first, second, aircraftState.getCurrentPosition(), ellipsoid, 0.0, 0.0, more);
 
       // Already on the next leg's track
-      if (distanceOnFix <= aircraftState.getAircraftPerformanceSettings().getHoldingTurnRadius()) {
+      if (distanceOnFix <= geometry.getTurnRadius(aircraftState)) {
         double nextLegCourse = nextLeg.getCourse();
         final double heading = aircraftState.getCurrentCourse();
         final double normal = 180.0 - TOLERANCE;
@@ -1915,7 +1916,7 @@ public class TLcdProcedureGeometryCalculator {
       return legIndex + 1;
     }
 
-    // The leg length is one performance speed value along the leg course.
+    // The leg length is the manual termination distance along the leg course.
     double distanceAtSpeed = aircraftState.getAircraftPerformanceSettings().getManualTerminationDistance();
 
     double crs = leg.getCourse();
@@ -1969,8 +1970,8 @@ public class TLcdProcedureGeometryCalculator {
     double outboundLength;
 
     final double speed = aircraftState.getAircraftPerformanceSettings().getDefaultSpeed();
-    // The outbound length is duration × turn rate, else the leg distance, else 60 × turn rate.
-    // Example: a turn rate of 100 with no duration and no distance gives 6000.
+    // The outbound length is duration × default speed, else the leg distance, else 60 × default
+    // speed. Example: a default speed of 100 with no duration and no distance gives 6000.
     if (Double.isNaN(leg.getDuration())) {
       if (Double.isNaN(leg.getDistance())) {
         outboundLength = 60 * speed;
@@ -1988,7 +1989,7 @@ public class TLcdProcedureGeometryCalculator {
     geometry.flyTo(aircraftState, turnInstruction, visitor);
     geometry.turnOntoCourse(aircraftState, inboundCourse, turnStyle, visitor, false);
 
-    // A straight segment of 60 × turn rate is drawn before the turn back.
+    // A straight segment of 60 × default speed is drawn before the turn back.
     ellipsoid.geodesicPointSFCT(aircraftState.getCurrentPosition(), speed * 60, aircraftState.getCurrentCourse(), turnInstruction);
     geometry.flyTo(aircraftState, turnInstruction, visitor);
 
@@ -2032,7 +2033,8 @@ public class TLcdProcedureGeometryCalculator {
 
     final double inboundCrs = leg.getCourse();
     final double outboundLength = getLegDistance(leg);
-    final double turnRadius = geometry.getTurnRadius(aircraftState);
+    // The half circles of the holding take the holding turn radius, but no less than the minimum one.
+    final double turnRadius = Math.max(aircraftState.getAircraftPerformanceSettings().getHoldingTurnRadius(), geometry.getTurnRadius(aircraftState));
     final boolean rightEntry = leg.getTurnDirectionType() != TLcdProcedureLegTurnDirectionType.LEFT;
 
     final ILcd3DEditablePoint firstFix = geometry.nextPoint();
@@ -2126,7 +2128,7 @@ public class TLcdProcedureGeometryCalculator {
 
     // Use the leg duration, or 60 if none is given
     speed = aircraftState.getAircraftPerformanceSettings().getDefaultSpeed();
-    // Example: with no duration and a turn rate of 100, the target lies 6000 along the leg course.
+    // Example: with no duration and a default speed of 100, the target lies 6000 along the leg course.
     distanceAtSpeed = (Double.isNaN(leg.getDuration()) ? 60.0 : leg.getDuration()) * speed;
 
     double crs = leg.getCourse();

@@ -52,7 +52,7 @@ public class TLcdFeaturedMilitaryTrainingRoute extends TLcdMilitaryTrainingRoute
   }
 
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
-    if (aProperty.getDeclaringType() == TLcdAISDataTypes.MilitaryTrainingRoute) {
+    if (aProperty.getDeclaringType().isAssignableFrom(TLcdAISDataTypes.MilitaryTrainingRoute)) {
       super.setValue(aProperty, aValue);
     } else {
       TLinDataObjectHelper.validateProperty(this, aProperty);

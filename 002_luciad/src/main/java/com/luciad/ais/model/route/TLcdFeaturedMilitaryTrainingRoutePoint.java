@@ -52,9 +52,9 @@ public class TLcdFeaturedMilitaryTrainingRoutePoint extends TLcdMilitaryTraining
   }
 
   public Object getValue(TLcdDataProperty aProperty) {
-    // Only properties declared by MilitaryTrainingRoutePoint itself go to the parent. Everything
-    // else is looked up in the feature array.
-    if (aProperty.getDeclaringType() == TLcdAISDataTypes.MilitaryTrainingRoutePoint) {
+    // Properties declared by MilitaryTrainingRoutePoint or one of its supertypes go to the parent.
+    // Everything else is looked up in the feature array.
+    if (aProperty.getDeclaringType().isAssignableFrom(TLcdAISDataTypes.MilitaryTrainingRoutePoint)) {
       return super.getValue(aProperty);
     } else {
       TLinDataObjectHelper.validateProperty(this, aProperty);
@@ -65,7 +65,7 @@ public class TLcdFeaturedMilitaryTrainingRoutePoint extends TLcdMilitaryTraining
   }
 
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
-    if (aProperty.getDeclaringType() == TLcdAISDataTypes.MilitaryTrainingRoutePoint) {
+    if (aProperty.getDeclaringType().isAssignableFrom(TLcdAISDataTypes.MilitaryTrainingRoutePoint)) {
       super.setValue(aProperty, aValue);
     } else {
       TLinDataObjectHelper.validateProperty(this, aProperty);

@@ -13,7 +13,6 @@ import com.luciad.shape.shape3D.ILcd3DEditablePolyline;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 /**
  * Default implementation of the {@link ILcdRoute route} and
@@ -98,7 +97,7 @@ public class TLcdSegmentBasedRoute extends ALcdShapeList implements ILcdEditable
   @Override
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
     if (aProperty == SEGMENTS_PROPERTY) {
-      setSegments((Vector) aValue);
+      setSegments((List<ILcdRouteSegment>) aValue);
       return;
     }
     TLinAISDataObject.setIllegalValue(aProperty);

@@ -549,7 +549,7 @@ public class TLcdICAOAirspacePainter extends ALcdGXYPainter
     clone.pointListPainter = (TLcdGXYPointListPainter) pointListPainter.clone();
     clone.selectionColorByClass = (Hashtable) selectionColorByClass.clone();
     clone.shapeListPainter = (TLcdGXYShapeListPainter) shapeListPainter.clone();
-    shapeListPainter.setShapeGXYPainterProvider(pointListPainter);
+    clone.shapeListPainter.setShapeGXYPainterProvider(clone.pointListPainter);
     clone.labelPointFinder = (LabelPointFinder) labelPointFinder.clone();
     clone.associationAirspace = (AssociationAirspaceDelegate) associationAirspace.clone();
     clone.updateDelegate();

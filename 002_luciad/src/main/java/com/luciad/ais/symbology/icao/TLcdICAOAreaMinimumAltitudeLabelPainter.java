@@ -135,7 +135,7 @@ public class TLcdICAOAreaMinimumAltitudeLabelPainter
     // instance and fonts or foreground set on one stay off the other.
     TLinICAOAreaMinimumAltitudeStamp stamp =
         new TLinICAOAreaMinimumAltitudeStamp(getStamp());
-    stamp.setPropertyProvider(new AltitudeLabelPropertyProvider());
+    stamp.setPropertyProvider(clone.new AltitudeLabelPropertyProvider());
 
     clone.setGXYLabelStamp(stamp);
     clone.expressions = this.expressions.clone();

@@ -1,10 +1,12 @@
 package com.luciad.ais.view.lightspeed;
 
+import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.ais.model.aerodrome.TLcdRunwayModelDescriptor;
 import com.luciad.ais.model.airspace.TLcdAirspaceModelDescriptor;
 import com.luciad.ais.model.airspace.TLcdSpecialUseAirspaceModelDescriptor;
 import com.luciad.ais.model.procedure.TLcdHoldingModelDescriptor;
 import com.luciad.ais.model.procedure.TLcdProcedureTrajectoryModelDescriptor;
+import com.luciad.ais.sldstyle.LabelStyler;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.internal.ais.sld.AisTextSymbolizer;
 import com.luciad.internal.ais.sld.FeatureTypeStyleDecoder;
@@ -187,6 +189,11 @@ public class TLspAISStyler extends ALspLabelStyler {
     TLcdPair<TLcdDataType, ILspStyler> styler3D = findSldStyle(aDataType, "_3D.sld", aSldContext);
     // A 2D style is required. Without it, no 3D style is used either.
     if (styler2D == null) {
+      // Without a 2D style, types assignable to MinimumSectorAltitude get LabelStyler and all
+      // others default styling.
+      if (TLcdAISDataTypes.MinimumSectorAltitude.isAssignableFrom(aDataType)) {
+        return new LabelStyler();
+      }
       sLogger.warn("No SLD file found for " + aDataType + " in " + Arrays.toString(baseDirectories) + ": using default styling");
       return new DefaultStyler();
     } else if (styler3D == null) {

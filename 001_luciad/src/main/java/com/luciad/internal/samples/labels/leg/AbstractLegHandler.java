@@ -1,10 +1,11 @@
 package com.luciad.internal.samples.labels.leg;
 
-import com.luciad.ais.model.procedure.f;
-import com.luciad.ais.model.procedure.h;
-import com.luciad.ais.model.procedure.i;
-import com.luciad.shape.D;
-import com.luciad.view.gxy.o;
+import com.luciad.ais.model.procedure.ILcdProcedure;
+import com.luciad.ais.model.procedure.ILcdProcedureGeometryHandler;
+import com.luciad.ais.model.procedure.ILcdProcedureLeg;
+import com.luciad.ais.model.procedure.type.TLcdProcedureGeometryType;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.view.gxy.ILcdGXYContext;
 
 import java.awt.Graphics;
 
@@ -12,13 +13,13 @@ import java.awt.Graphics;
  * Callback handler for a leg geometry walk. execute() runs at most once per leg, at the first
  * accepted segment of the leg whose index equals the owner's labelIndex.
  */
-abstract class AbstractLegHandler implements h {
+abstract class AbstractLegHandler implements ILcdProcedureGeometryHandler {
   private int procedureLegIndex;
-  private i leg;
+  private ILcdProcedureLeg leg;
   private boolean done;
   protected Graphics graphics;
   protected int labelIndex;
-  protected o context;
+  protected ILcdGXYContext context;
   final LegLabelPainter owner;
 
   AbstractLegHandler(LegLabelPainter owner) {
@@ -27,14 +28,14 @@ abstract class AbstractLegHandler implements h {
   }
 
   /**
-   * Only ns and nv segment types can position a label; all other segments are ignored.
+   * Only NORMAL and ERROR segment types can position a label; all other segments are ignored.
    */
-  private boolean isAcceptedType(com.luciad.ais.model.j.a.c segmentType) {
-    return segmentType == com.luciad.ais.model.j.a.c.ns || segmentType == com.luciad.ais.model.j.a.c.nv;
+  private boolean isAcceptedType(TLcdProcedureGeometryType segmentType) {
+    return segmentType == TLcdProcedureGeometryType.NORMAL || segmentType == TLcdProcedureGeometryType.ERROR;
   }
 
   @Override
-  public void handlePoint(D point, com.luciad.ais.model.j.a.c segmentType) {
+  public void handlePoint(ILcdPoint point, TLcdProcedureGeometryType segmentType) {
     if (this.isAcceptedType(segmentType)) {
       if (!this.done && this.owner.getLabelIndex() == this.procedureLegIndex) {
         this.owner.fAnchorPoint.move2D(point);
@@ -47,7 +48,7 @@ abstract class AbstractLegHandler implements h {
   }
 
   @Override
-  public void handleLine(D start, D end, com.luciad.ais.model.j.a.c segmentType) {
+  public void handleLine(ILcdPoint start, ILcdPoint end, TLcdProcedureGeometryType segmentType) {
     if (this.isAcceptedType(segmentType)) {
       if (!this.done && this.owner.getLabelIndex() == this.procedureLegIndex) {
         // Anchor the label at the middle of the line.
@@ -61,11 +62,11 @@ abstract class AbstractLegHandler implements h {
   }
 
   @Override
-  public void beginAngleArc(D center, double majorAxis, double minorAxis, double rotation, double startAngle, double arcAngle, com.luciad.ais.model.j.a.c segmentType) {
+  public void beginAngleArc(ILcdPoint center, double majorAxis, double minorAxis, double rotation, double startAngle, double arcAngle, TLcdProcedureGeometryType segmentType) {
   }
 
   @Override
-  public void handleArcSegment(D start, D end, int segmentIndex, int segmentCount, com.luciad.ais.model.j.a.c segmentType) {
+  public void handleArcSegment(ILcdPoint start, ILcdPoint end, int segmentIndex, int segmentCount, TLcdProcedureGeometryType segmentType) {
     if (this.isAcceptedType(segmentType)) {
       // Anchor the label on the middle segment of the arc.
       int middleSegment = (segmentCount + 1) / 2;
@@ -84,7 +85,7 @@ abstract class AbstractLegHandler implements h {
   }
 
   @Override
-  public void beginProcedureLeg(i leg) {
+  public void beginProcedureLeg(ILcdProcedureLeg leg) {
     this.leg = leg;
     this.done = false;
     // beginProcedure resets the index to -1, so the first leg is 0, matching labelIndex 0.
@@ -92,7 +93,7 @@ abstract class AbstractLegHandler implements h {
   }
 
   @Override
-  public void beginProcedure(f procedure) {
+  public void beginProcedure(ILcdProcedure procedure) {
     this.procedureLegIndex = -1;
   }
 

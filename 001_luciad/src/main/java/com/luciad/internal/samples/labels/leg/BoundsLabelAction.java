@@ -1,6 +1,6 @@
 package com.luciad.internal.samples.labels.leg;
 
-import com.luciad.util.aL;
+import com.luciad.util.TLcdNoBoundsException;
 
 import java.awt.Rectangle;
 
@@ -17,8 +17,8 @@ class BoundsLabelAction extends AbstractLegHandler {
   public void execute() {
     try {
       this.owner2.labelPainter.labelBoundsSFCT(this.graphics, this.labelIndex, this.context, this.bounds);
-    } catch (aL exception) {
-      // A null bounds is the failure signal that LegLabelPainter turns into aL.
+    } catch (TLcdNoBoundsException exception) {
+      // A null bounds is the failure signal that LegLabelPainter turns into TLcdNoBoundsException.
       this.bounds = null;
     }
 

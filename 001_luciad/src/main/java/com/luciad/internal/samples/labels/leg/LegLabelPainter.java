@@ -1,14 +1,14 @@
 package com.luciad.internal.samples.labels.leg;
 
-import com.luciad.ais.model.procedure.B;
+import com.luciad.ais.model.procedure.TLcdProcedureTrajectory;
 import com.luciad.internal.samples.common.Palette;
-import com.luciad.shape.b.aj;
-import com.luciad.util.aL;
-import com.luciad.view.gxy.G;
-import com.luciad.view.gxy.aA;
-import com.luciad.view.gxy.o;
-import com.luciad.view.gxy.w;
-import com.luciad.view.gxy.y;
+import com.luciad.shape.shape3D.TLcdXYZPoint;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.view.gxy.ILcdGXYContext;
+import com.luciad.view.gxy.ILcdGXYLabelPainter;
+import com.luciad.view.gxy.ILcdGXYLabelPainter2;
+import com.luciad.view.gxy.ILcdGXYLabelPainterProvider;
+import com.luciad.view.gxy.TLcdGXYLabelPainter;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -18,7 +18,7 @@ import java.awt.Rectangle;
  * Labels one leg at a time. A handler walks the leg's geometry, and only the leg whose index
  * equals labelIndex sets the anchor and is painted or measured.
  */
-public class LegLabelPainter implements G, y {
+public class LegLabelPainter implements ILcdGXYLabelPainter2, ILcdGXYLabelPainterProvider {
   public static final int LEG_INDEX = 1;
   public static final int TURN_DIRECTION = 2;
   public static final int LEG_TYPE = 3;
@@ -34,8 +34,8 @@ public class LegLabelPainter implements G, y {
   public static final int VERTICAL_ANGLE = 13;
   public static final int ALTITUDE_RESTRICTION = 14;
   LegLabelRenderer labelPainter;
-  private B leg;
-  aj fAnchorPoint;
+  private TLcdProcedureTrajectory leg;
+  TLcdXYZPoint fAnchorPoint;
   private PaintLabelAction pointPainter;
   private BoundsLabelAction boundsMeasurer;
   private int labelIndex = 0;
@@ -45,13 +45,13 @@ public class LegLabelPainter implements G, y {
    */
   int[] labelProperties = new int[]{1, 3, 8};
 
-  public aA getInternalLabelPainter() {
+  public TLcdGXYLabelPainter getInternalLabelPainter() {
     return this.labelPainter;
   }
 
   public LegLabelPainter() {
     this.labelPainter = new LegLabelRenderer(this);
-    this.fAnchorPoint = new aj();
+    this.fAnchorPoint = new TLcdXYZPoint();
     this.pointPainter = new PaintLabelAction(this);
     this.boundsMeasurer = new BoundsLabelAction(this);
     this.labelPainter.setFrame(true);
@@ -72,12 +72,12 @@ public class LegLabelPainter implements G, y {
   }
 
   /**
-   * Anything other than a B clears the leg, which turns paintLabel and labelBoundsSFCT into
+   * Anything other than a trajectory clears the leg, which turns paintLabel and labelBoundsSFCT into
    * no-ops.
    */
   public void setObject(Object object) {
-    if (object instanceof B) {
-      this.leg = (B) object;
+    if (object instanceof TLcdProcedureTrajectory) {
+      this.leg = (TLcdProcedureTrajectory) object;
     } else {
       this.leg = null;
     }
@@ -107,8 +107,8 @@ public class LegLabelPainter implements G, y {
   /**
    * Each leg is one label; labelIndex picks which leg the handlers act on.
    */
-  public int getLabelCount(Graphics graphics, o context) {
-    return this.leg.ce().getLegCount();
+  public int getLabelCount(Graphics graphics, ILcdGXYContext context) {
+    return this.leg.getProcedure().getLegCount();
   }
 
   public int getSubLabelIndex() {
@@ -124,14 +124,14 @@ public class LegLabelPainter implements G, y {
 
   /**
    * The handler is reused, so its fields are overwritten before every walk; the callbacks read
-   * them during b().
+   * them during processProcedureGeometry().
    */
-  public void paintLabel(Graphics graphics, int mode, o context) {
+  public void paintLabel(Graphics graphics, int mode, ILcdGXYContext context) {
     if (this.leg != null) {
       this.pointPainter.graphics = graphics;
       this.pointPainter.labelIndex = mode;
       this.pointPainter.context = context;
-      this.leg.b(this.pointPainter);
+      this.leg.processProcedureGeometry(this.pointPainter);
     }
 
   }
@@ -140,17 +140,17 @@ public class LegLabelPainter implements G, y {
     return this.labelPainter.getPossibleLocationCount(graphics);
   }
 
-  public double labelBoundsSFCT(Graphics graphics, int mode, o context, Rectangle bounds) throws aL {
+  public double labelBoundsSFCT(Graphics graphics, int mode, ILcdGXYContext context, Rectangle bounds) throws TLcdNoBoundsException {
     if (this.leg != null) {
       this.boundsMeasurer.graphics = graphics;
       this.boundsMeasurer.labelIndex = mode;
       this.boundsMeasurer.context = context;
       this.boundsMeasurer.bounds = bounds;
-      this.leg.b(this.boundsMeasurer);
-      // The handler sets bounds to null when measuring fails, and that becomes aL here. If no leg
+      this.leg.processProcedureGeometry(this.boundsMeasurer);
+      // The handler sets bounds to null when measuring fails, and that becomes TLcdNoBoundsException here. If no leg
       // matches labelIndex, the caller's rectangle is left untouched and nothing is thrown.
       if (this.boundsMeasurer.bounds == null) {
-        throw new aL();
+        throw new TLcdNoBoundsException();
       }
     }
 
@@ -170,7 +170,7 @@ public class LegLabelPainter implements G, y {
     copy.labelPainter = (LegLabelRenderer) this.labelPainter.clone();
     // Anchor point and property array are copied, so moving or editing them on one instance leaves
     // the other alone.
-    copy.fAnchorPoint = (aj) this.fAnchorPoint.clone();
+    copy.fAnchorPoint = (TLcdXYZPoint) this.fAnchorPoint.clone();
     copy.labelProperties = (int[]) this.labelProperties.clone();
     return copy;
   }
@@ -179,7 +179,7 @@ public class LegLabelPainter implements G, y {
    * Rebinds this single instance to the object and returns itself, so a later call changes what an
    * earlier result paints.
    */
-  public w getGXYLabelPainter(Object object) {
+  public ILcdGXYLabelPainter getGXYLabelPainter(Object object) {
     this.setObject(object);
     return this;
   }

@@ -1,17 +1,17 @@
 package com.luciad.internal.samples.labels.leg;
 
-import com.luciad.ais.model.procedure.i;
-import com.luciad.shape.b.aj;
-import com.luciad.util.aL;
-import com.luciad.util.aM;
-import com.luciad.view.gxy.aA;
-import com.luciad.view.gxy.o;
+import com.luciad.ais.model.procedure.ILcdProcedureLeg;
+import com.luciad.shape.shape3D.TLcdXYZPoint;
+import com.luciad.util.TLcdNoBoundsException;
+import com.luciad.util.TLcdOutOfBoundsException;
+import com.luciad.view.gxy.ILcdGXYContext;
+import com.luciad.view.gxy.TLcdGXYLabelPainter;
 
 import java.awt.Graphics;
 import java.awt.Point;
 import java.text.DecimalFormat;
 
-class LegLabelRenderer extends aA {
+class LegLabelRenderer extends TLcdGXYLabelPainter {
   /**
    * Pattern "#" prints whole numbers with default half-even rounding: 12.6 gives "13", 12.5 gives
    * "12".
@@ -30,60 +30,60 @@ class LegLabelRenderer extends aA {
 
   /**
    * The anchor is the owner's shared point, set by the handler just before this call. If
-   * projection throws aM, the label is placed at 0,0.
+   * projection throws TLcdOutOfBoundsException, the label is placed at 0,0.
    */
-  protected void anchorPointSFCT(Graphics graphics, int mode, o context, Point point) throws aL {
+  protected void anchorPointSFCT(Graphics graphics, int mode, ILcdGXYContext context, Point point) throws TLcdNoBoundsException {
     try {
-      aj anchorPoint = this.owner.fAnchorPoint;
+      TLcdXYZPoint anchorPoint = this.owner.fAnchorPoint;
       if (anchorPoint != null) {
-        context.getGXYPen().a(anchorPoint, context.bEV(), context.ghp());
-        point.x = context.getGXYPen().aRw();
-        point.y = context.getGXYPen().aRx();
+        context.getGXYPen().moveTo(anchorPoint, context.getModelXYWorldTransformation(), context.getGXYViewXYWorldTransformation());
+        point.x = context.getGXYPen().getX();
+        point.y = context.getGXYPen().getY();
       } else {
         point.x = 0;
         point.y = 0;
       }
 
-    } catch (aM exception) {
+    } catch (TLcdOutOfBoundsException exception) {
       point.x = 0;
       point.y = 0;
     }
   }
 
   @Override
-  protected String[] retrieveLabels(int mode, o context) {
+  protected String[] retrieveLabels(int mode, ILcdGXYContext context) {
     // One string per requested code, in array order. An unknown code leaves a null entry.
     if (this.owner.labelProperties != null) {
       // The handler calls setObject with the matched leg before painting or measuring, so this is
       // that leg.
-      i leg = (i) this.getObject();
+      ILcdProcedureLeg leg = (ILcdProcedureLeg) this.getObject();
       String[] labels = new String[this.owner.labelProperties.length];
 
       for (int index = 0; index < this.owner.labelProperties.length; ++index) {
         switch (this.owner.labelProperties[index]) {
           case 1:
-            labels[index] = Integer.toString(leg.at());
+            labels[index] = Integer.toString(leg.getSequenceNumber());
             break;
           case 2:
-            labels[index] = leg.bm().toString();
+            labels[index] = leg.getRouteType().toString();
             break;
           case 3:
-            labels[index] = leg.bn().toString();
+            labels[index] = leg.getType().toString();
             break;
           case 4:
-            labels[index] = leg.bp().toString();
+            labels[index] = leg.getFixOverflyType().toString();
             break;
           case 5:
-            labels[index] = leg.bq().toString();
+            labels[index] = leg.getTurnDirectionType().toString();
             break;
           case 6:
-            labels[index] = this.formatValue(leg.bt(), "");
+            labels[index] = this.formatValue(leg.getRho(), "");
             break;
           case 7:
-            labels[index] = this.formatValue(leg.bu(), "");
+            labels[index] = this.formatValue(leg.getTheta(), "");
             break;
           case 8:
-            labels[index] = this.formatValue(leg.bv(), "°");
+            labels[index] = this.formatValue(leg.getCourse(), "°");
             break;
           case 9:
             labels[index] = this.formatValue(leg.getDistance(), "");
@@ -92,16 +92,16 @@ class LegLabelRenderer extends aA {
             labels[index] = this.formatValue(leg.getDuration(), "");
             break;
           case 11:
-            labels[index] = leg.bw().toString();
+            labels[index] = leg.getAltitudeDescription().toString();
             break;
           case 12:
-            labels[index] = this.formatValue(leg.bx(), "");
+            labels[index] = this.formatValue(leg.getAltitudeUpper(), "");
             break;
           case 13:
-            labels[index] = this.formatValue(leg.by(), "");
+            labels[index] = this.formatValue(leg.getAltitudeLower(), "");
             break;
           case 14:
-            labels[index] = leg.bz().toString();
+            labels[index] = leg.getIAPFixRole().toString();
         }
       }
 

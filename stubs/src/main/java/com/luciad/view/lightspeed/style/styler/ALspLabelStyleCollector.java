@@ -16,12 +16,21 @@ public abstract class ALspLabelStyleCollector extends ALspStyleCollector {
 
   private ILspLabelingAlgorithm fAlgorithm;
   private Object fLabelContent;
+  private Object fSublabelId;
 
   /**
    * Sets the algorithm that places the labels.
    */
   public ALspLabelStyleCollector algorithm(ILspLabelingAlgorithm aAlgorithm) {
     fAlgorithm = aAlgorithm;
+    return this;
+  }
+
+  /**
+   * Sets which label of the object is submitted, for objects with several labels.
+   */
+  public ALspLabelStyleCollector label(Object aSublabelId) {
+    fSublabelId = aSublabelId;
     return this;
   }
 
@@ -74,6 +83,7 @@ public abstract class ALspLabelStyleCollector extends ALspStyleCollector {
     super.reset();
     fAlgorithm = null;
     fLabelContent = null;
+    fSublabelId = null;
   }
 
   /**

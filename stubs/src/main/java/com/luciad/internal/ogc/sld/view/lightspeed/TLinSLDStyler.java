@@ -12,6 +12,7 @@ import com.luciad.ogc.sld.model.TLcdSLDFeatureTypeStyle;
 import com.luciad.ogc.sld.model.TLcdSLDRule;
 import com.luciad.ogc.sld.view.gxy.TLcdSLDContext;
 import com.luciad.shape.ILcdShape;
+import com.luciad.shape.TLcdShapeList;
 import com.luciad.view.lightspeed.TLspContext;
 import com.luciad.view.lightspeed.label.algorithm.ILspLabelingAlgorithm;
 import com.luciad.view.lightspeed.style.ALspStyle;
@@ -140,7 +141,7 @@ final class TLinSLDStyler extends ALspLabelStyler {
 
   /**
    * Returns the shape the symbolizer's geometry property gives the object, or null to paint the
-   * object itself.
+   * object itself. A collection of shapes is given as one shape list.
    */
   private ILcdShape getGeometry(ALcdSLDSymbolizer aSymbolizer, Object aObject) {
     TLcdOGCXPath geometry = aSymbolizer.getGeometry();
@@ -149,6 +150,15 @@ final class TLinSLDStyler extends ALspLabelStyler {
     }
     ILcdPropertyRetriever retriever = fRetrieverProvider.getPropertyRetriever(geometry);
     Object value = retriever == null ? null : retriever.retrieveProperty(aObject);
+    if (value instanceof Collection) {
+      List<ILcdShape> shapes = new ArrayList<>();
+      for (Object element : (Collection<?>) value) {
+        if (element instanceof ILcdShape) {
+          shapes.add((ILcdShape) element);
+        }
+      }
+      return new TLcdShapeList(shapes.toArray(new ILcdShape[0]));
+    }
     return value instanceof ILcdShape ? (ILcdShape) value : null;
   }
 

@@ -1,0 +1,77 @@
+package com.luciad.ais.model.airspace;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.luciad.ais.model.TLcdAISDataTypes;
+import com.luciad.ais.shape.ILcdGeoPathLeg;
+import com.luciad.geodesy.ILcdEllipsoid;
+import com.luciad.geodesy.TLcdEllipsoid;
+import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.shape2D.TLcdLonLatPoint;
+import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
+import org.junit.jupiter.api.Test;
+
+class TLcdAirspaceTest {
+
+  private static final ILcdEllipsoid WGS_84 = new TLcdEllipsoid();
+  private static final TLcdLonLatPoint CENTER = new TLcdLonLatPoint(4, 50);
+  private static final double RADIUS = 20000;
+
+  @Test
+  void circleGivesAnOutlineAtTheRadius() {
+    TLcdAirspace airspace = new TLcdAirspace(TLcdAISDataTypes.Airspace);
+    airspace.addSegment(segment(ILcdGeoPathLeg.CIRCLE_RADIUS, CENTER, RADIUS));
+
+    assertEquals(72, airspace.getPointCount());
+    for (int i = 0; i < airspace.getPointCount(); i++) {
+      assertEquals(RADIUS, WGS_84.geodesicDistance(CENTER, airspace.getPoint(i)), 0.01);
+    }
+    assertTrue(airspace.contains2D(CENTER));
+    assertTrue(airspace.contains2D(at(200, RADIUS * 0.95)));
+    assertFalse(airspace.contains2D(at(200, RADIUS * 1.05)));
+    assertEquals(2 * 0.18, airspace.getBounds().getHeight(), 0.01);
+  }
+
+  @Test
+  void arcAndTwoLinesGiveAQuarterDiscInEitherDirection() {
+    // Clockwise from north to east, and counterclockwise from east to north.
+    assertQuarterDisc(0, 90, 1);
+    assertQuarterDisc(90, 0, 0);
+  }
+
+  private static void assertQuarterDisc(double aStartAzimuth, double aEndAzimuth, double aClockwise) {
+    TLcdAirspace airspace = new TLcdAirspace(TLcdAISDataTypes.Airspace);
+    airspace.addSegment(segment(ILcdGeoPathLeg.ARC, at(aStartAzimuth, RADIUS), CENTER.getX(), CENTER.getY(), RADIUS, aClockwise));
+    airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, at(aEndAzimuth, RADIUS)));
+    airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, CENTER));
+
+    int arcPoints = 0;
+    for (int i = 0; i < airspace.getPointCount(); i++) {
+      if (airspace.getSegmentIndexForPoint(i) == 0) {
+        assertEquals(RADIUS, WGS_84.geodesicDistance(CENTER, airspace.getPoint(i)), 0.01);
+        arcPoints++;
+      }
+    }
+    assertTrue(arcPoints >= 18 && arcPoints <= 19, "points on the arc: " + arcPoints);
+    assertTrue(airspace.contains2D(at(45, RADIUS * 0.95)));
+    assertTrue(airspace.contains2D(at(10, RADIUS * 0.5)));
+    assertFalse(airspace.contains2D(at(45, RADIUS * 1.05)));
+    assertFalse(airspace.contains2D(at(180, RADIUS * 0.5)));
+    assertFalse(airspace.contains2D(at(300, RADIUS * 0.5)));
+  }
+
+  private static TLcdAirspaceSegment segment(int aType, ILcdPoint aLocation, double... aData) {
+    TLcdAirspaceSegment segment = new TLcdAirspaceSegment(aType);
+    segment.setLocation(new TLcdLonLatHeightPoint(aLocation.getX(), aLocation.getY(), 0));
+    segment.setData(aData);
+    return segment;
+  }
+
+  private static TLcdLonLatPoint at(double aAzimuth, double aDistance) {
+    TLcdLonLatPoint result = new TLcdLonLatPoint();
+    WGS_84.geodesicPointSFCT(CENTER, aDistance, aAzimuth, result);
+    return result;
+  }
+}
