@@ -17,6 +17,9 @@ import com.luciad.ais.model.procedure.type.TLcdProcedureGeometryType;
 import com.luciad.ais.model.procedure.type.TLcdProcedureLegAltitudeDescription;
 import com.luciad.ais.model.procedure.type.TLcdProcedureLegTurnDirectionType;
 import com.luciad.ais.shape.ILcdGeoPathLeg;
+import com.luciad.ais.symbology.icao.TLcdICAOAirspacePainter;
+import com.luciad.ais.symbology.icao.TLcdICAOVORLabelPainter;
+import com.luciad.ais.view.gxy.painter.TLcdGXYProcedureTrajectoryPainter;
 import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
@@ -25,11 +28,21 @@ import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.TLcdLonLatPoint;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
+import com.luciad.view.gxy.TLcdGXYContext;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import javax.imageio.ImageIO;
 
 /**
  * A first look at the AIS library. Creates a VOR, an airspace made of lines and an arc, and an
  * approach procedure with a holding through {@link TLcdAISDataObjectFactory}, computes the airspace
- * outline and the procedure trajectory, and prints what came out.
+ * outline and the procedure trajectory, prints what came out, and paints them with the ICAO
+ * painters into a PNG file.
  */
 public class AISExample {
 
@@ -39,11 +52,12 @@ public class AISExample {
   private static final TLcdDataModel EXAMPLE_MODEL = createDataModel();
 
   /**
-   * Creates the objects, computes their geometry and prints it.
+   * Creates the objects, computes their geometry, prints it and paints it.
    *
    * @param aArgs not used
+   * @throws IOException when the picture cannot be written
    */
-  public static void main(String[] aArgs) {
+  public static void main(String[] aArgs) throws IOException {
     TLcdAISDataObjectFactory factory = new TLcdAISDataObjectFactory();
     ILcdEditableVOR vor = createVOR(factory, "BUB", 4.54, 50.90);
     ILcdEditableAirspace airspace = createAirspace(factory, vor);
@@ -53,6 +67,59 @@ public class AISExample {
     printVOR(vor);
     printAirspace(airspace);
     printTrajectory(trajectory);
+
+    File picture = new File(System.getProperty("java.io.tmpdir"), "ais-example.png");
+    paintPicture(airspace, vor, trajectory, picture);
+    System.out.println("Painted the airspace, the VOR and the trajectory to " + picture);
+  }
+
+  /**
+   * Paints the airspace, the VOR's ICAO label with its Morse code, and the trajectory with the
+   * ICAO painters on a white picture of the area around them, and writes it as a PNG file.
+   *
+   * @param aAirspace   the airspace
+   * @param aVOR        the VOR, an example VOR with an identifier
+   * @param aTrajectory the trajectory
+   * @param aFile       the PNG file to write
+   * @throws IOException when the file cannot be written
+   */
+  static void paintPicture(ILcdAirspace aAirspace, ILcdVOR aVOR, TLcdProcedureTrajectory aTrajectory, File aFile) throws IOException {
+    ILcdBounds airspace = aAirspace.getBounds();
+    ILcdBounds trajectory = aTrajectory.getBounds();
+    double lon_min = Math.min(airspace.getLocation().getX(), trajectory.getLocation().getX()) - 0.05;
+    double lat_min = Math.min(airspace.getLocation().getY(), trajectory.getLocation().getY()) - 0.05;
+    double lon_max = Math.max(airspace.getLocation().getX() + airspace.getWidth(), trajectory.getLocation().getX() + trajectory.getWidth()) + 0.05;
+    double lat_max = Math.max(airspace.getLocation().getY() + airspace.getHeight(), trajectory.getLocation().getY() + trajectory.getHeight()) + 0.05;
+    int width = 800;
+    int height = (int) Math.round(width * (lat_max - lat_min) / (lon_max - lon_min));
+    BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+    Graphics2D graphics = image.createGraphics();
+    graphics.setColor(Color.white);
+    graphics.fillRect(0, 0, width, height);
+    TLcdGXYContext context = new TLcdGXYContext(graphics, width, height, lon_min, lat_min, lon_max, lat_max);
+
+    // Paint mode 1 paints the bodies of the objects.
+    TLcdICAOAirspacePainter airspace_painter = new TLcdICAOAirspacePainter();
+    airspace_painter.setObject(aAirspace);
+    airspace_painter.paint(graphics, 1, context);
+
+    TLcdGXYProcedureTrajectoryPainter trajectory_painter = new TLcdGXYProcedureTrajectoryPainter();
+    trajectory_painter.setObject(aTrajectory);
+    trajectory_painter.paint(graphics, 1, context);
+
+    TLcdICAOVORLabelPainter label_painter = new TLcdICAOVORLabelPainter();
+    label_painter.setIdentifierExpression("Identifier");
+    label_painter.setMorseCodeExpression("Identifier");
+    label_painter.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 14));
+    label_painter.setForeground(Color.blue);
+    label_painter.setWithAnchorPoint(true);
+    // Below right of the VOR, clear of the holding.
+    label_painter.setPositionList(new int[]{3});
+    label_painter.setObject(aVOR);
+    label_painter.paintLabel(graphics, 1, context);
+
+    graphics.dispose();
+    ImageIO.write(image, "png", aFile);
   }
 
   /**

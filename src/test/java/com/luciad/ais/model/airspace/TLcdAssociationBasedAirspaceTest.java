@@ -1,6 +1,9 @@
 package com.luciad.ais.model.airspace;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.ais.model.airspace.type.TLcdAirspaceAssociationType;
@@ -8,11 +11,19 @@ import com.luciad.ais.shape.ILcdGeoPathLeg;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdComplexPolygon;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class TLcdAssociationBasedAirspaceTest {
 
-  private static TLcdAirspace circle(double aLon, double aLat, double aRadius) {
+  // Two circles of 20 km around (4, 50) and (4.3, 50): about 21.5 km apart, so they overlap.
+  private final TLcdAirspace fWest = circle(4, 50, 20000);
+  private final TLcdAirspace fEast = circle(4.3, 50, 20000);
+
+  static TLcdAirspace circle(double aLon, double aLat, double aRadius) {
     TLcdAirspace airspace = new TLcdAirspace(TLcdAISDataTypes.Airspace);
     TLcdAirspaceSegment segment = new TLcdAirspaceSegment(ILcdGeoPathLeg.CIRCLE_RADIUS);
     segment.setLocation(new TLcdLonLatHeightPoint(aLon, aLat, 0));
@@ -21,67 +32,126 @@ class TLcdAssociationBasedAirspaceTest {
     return airspace;
   }
 
-  private static TLcdAssociationBasedAirspace compose(TLcdAirspaceAssociationType aType, ILcdGenericAirspace aFirst, ILcdGenericAirspace aSecond) {
+  static TLcdAirspaceAssociation association(ILcdGenericAirspace aAirspace, TLcdAirspaceAssociationType aType, int aSequenceNumber) {
+    TLcdAirspaceAssociation association = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
+    association.setAirspace(aAirspace);
+    association.setAssociationType(aType);
+    association.setSequenceNumber(aSequenceNumber);
+    return association;
+  }
+
+  /**
+   * The base and a second airspace combined by the given type; the second association is added
+   * first, so the sequence numbers decide the order.
+   */
+  static TLcdAssociationBasedAirspace compose(ILcdGenericAirspace aBase, TLcdAirspaceAssociationType aType, ILcdGenericAirspace aSecond) {
     TLcdAssociationBasedAirspace result = new TLcdAssociationBasedAirspace(TLcdAISDataTypes.AssociationBasedAirspace);
-    TLcdAirspaceAssociation base = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
-    base.setAirspace(aFirst);
-    base.setAssociationType(TLcdAirspaceAssociationType.BASE);
-    base.setSequenceNumber(1);
-    TLcdAirspaceAssociation next = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
-    next.setAirspace(aSecond);
-    next.setAssociationType(aType);
-    next.setSequenceNumber(2);
-    result.addAirspaceAssociation(next);
-    result.addAirspaceAssociation(base);
+    result.addAirspaceAssociation(association(aSecond, aType, 2));
+    result.addAirspaceAssociation(association(aBase, TLcdAirspaceAssociationType.BASE, 1));
     return result;
   }
 
+  private static boolean inside(ILcdBounds aOuter, ILcdBounds aInner) {
+    double tolerance = 1e-9;
+    return aInner.getLocation().getX() >= aOuter.getLocation().getX() - tolerance
+           && aInner.getLocation().getY() >= aOuter.getLocation().getY() - tolerance
+           && aInner.getLocation().getX() + aInner.getWidth() <= aOuter.getLocation().getX() + aOuter.getWidth() + tolerance
+           && aInner.getLocation().getY() + aInner.getHeight() <= aOuter.getLocation().getY() + aOuter.getHeight() + tolerance;
+  }
+
   @Test
-  void unionAndIntersectionOfTwoCircles() {
-    TLcdAirspace a = circle(4, 50, 20000);
-    TLcdAirspace b = circle(4.3, 50, 20000);
-    TLcdAssociationBasedAirspace union = compose(TLcdAirspaceAssociationType.UNION, a, b);
-    TLcdAssociationBasedAirspace intersection = compose(TLcdAirspaceAssociationType.INTERSECTION, a, b);
+  void unionIsLargerThanEitherCircleAndIntersectionLiesInBoth() {
+    TLcdAssociationBasedAirspace union = compose(fWest, TLcdAirspaceAssociationType.UNION, fEast);
+    TLcdAssociationBasedAirspace intersection = compose(fWest, TLcdAirspaceAssociationType.INTERSECTION, fEast);
+
     assertTrue(union.isAirspaceAssociationDiscretizable());
     assertEquals(1, union.getShapeCount());
-    System.out.println(union.getShape(0) + " " + union.getBounds());
-    System.out.println(intersection.getShape(0) + " " + intersection.getBounds());
-    for (double lon : new double[]{3.75, 4.0, 4.15, 4.3, 4.55, 4.7}) {
-      System.out.println(lon + " a" + a.contains2D(lon, 50) + " b" + b.contains2D(lon, 50) + " u" + union.contains2D(lon, 50) + " i" + intersection.contains2D(lon, 50)
-        + " s" + compose(TLcdAirspaceAssociationType.SUBTRACTION, a, b).contains2D(lon, 50));
+    assertTrue(union.getShape(0) instanceof ILcdComplexPolygon);
+    assertTrue(inside(union.getBounds(), fWest.getBounds()) && inside(union.getBounds(), fEast.getBounds()));
+    assertTrue(union.getBounds().getWidth() > fWest.getBounds().getWidth() + 0.25);
+    assertTrue(inside(fWest.getBounds(), intersection.getBounds()) && inside(fEast.getBounds(), intersection.getBounds()));
+
+    // West only, in both, east only, in neither.
+    assertTrue(union.contains2D(3.8, 50) && union.contains2D(4.15, 50) && union.contains2D(4.5, 50));
+    assertFalse(union.contains2D(4.7, 50));
+    assertTrue(intersection.contains2D(4.15, 50));
+    assertFalse(intersection.contains2D(3.8, 50) || intersection.contains2D(4.5, 50));
+  }
+
+  @Test
+  void subtractionCutsAHoleAndLaterAssociationsFoldInOrder() {
+    TLcdAssociationBasedAirspace holed = compose(fWest, TLcdAirspaceAssociationType.SUBTRACTION, circle(4, 50, 5000));
+    ILcdComplexPolygon polygon = (ILcdComplexPolygon) holed.getShape(0);
+    assertEquals(2, polygon.getPolygonCount());
+    assertFalse(holed.contains2D(4, 50));
+    assertTrue(holed.contains2D(4.15, 50));
+
+    // (west - east) + east covers the overlap again.
+    holed.addAirspaceAssociation(association(fEast, TLcdAirspaceAssociationType.UNION, 3));
+    assertTrue(holed.contains2D(4.15, 50) && holed.contains2D(4.5, 50));
+    assertFalse(holed.contains2D(4, 50));
+  }
+
+  @Test
+  void associationsSetThroughTheDataModelAreComposed() {
+    TLcdAssociationBasedAirspace airspace = new TLcdAssociationBasedAirspace(TLcdAISDataTypes.AssociationBasedAirspace);
+    List<ILcdAirspaceAssociation> associations = new ArrayList<ILcdAirspaceAssociation>();
+    associations.add(association(fWest, TLcdAirspaceAssociationType.BASE, 1));
+    associations.add(association(fEast, TLcdAirspaceAssociationType.INTERSECTION, 2));
+    airspace.setValue(airspace.ASSOCIATIONS_PROPERTY, associations);
+
+    assertSame(associations, airspace.getValue(airspace.ASSOCIATIONS_PROPERTY));
+    assertTrue(airspace.contains2D(4.15, 50));
+    assertFalse(airspace.contains2D(3.8, 50));
+  }
+
+  @Test
+  void membersMayBeCorridorsSelfIntersectingOutlinesOrComposedAirspaces() {
+    TLcdAirspaceCorridor corridor = new TLcdAirspaceCorridor(TLcdAISDataTypes.AirspaceCorridor);
+    corridor.addSegment(TLcdAirspaceCorridorTest.leg(ILcdGeoPathLeg.GEODESIC_LINE, 3.5, 50));
+    corridor.addSegment(TLcdAirspaceCorridorTest.leg(ILcdGeoPathLeg.POINT, 5, 50));
+    corridor.setWidth(2000);
+    // A bow tie: its outline crosses itself, so it is triangulated before it is combined.
+    TLcdAirspace bowTie = new TLcdAirspace(TLcdAISDataTypes.Airspace);
+    double[][] corners = {{4, 50.1}, {4.4, 50.4}, {4.4, 50.1}, {4, 50.25}};
+    for (double[] corner : corners) {
+      bowTie.addSegment(TLcdAirspaceCorridorTest.leg(ILcdGeoPathLeg.GEODESIC_LINE, corner[0], corner[1]));
     }
-    TLcdAssociationBasedAirspace am = compose(TLcdAirspaceAssociationType.UNION, circle(179.9, 10, 30000), circle(-179.8, 10, 30000));
-    System.out.println("am " + am.getShapeCount() + " " + am.getBounds() + am.contains2D(180, 10) + am.contains2D(-179.8, 10)+ am.contains2D(179.8, 10) + am.contains2D(0, 10));
-    TLcdAssociationBasedAirspace dis = compose(TLcdAirspaceAssociationType.INTERSECTION, a, circle(6, 50, 10000));
-    System.out.println("disjoint " + dis.isAirspaceAssociationDiscretizable() + " " + dis.getShapeCount() + " " + dis.getBounds() + " " + dis.contains2D(4, 50));
-    TLcdAssociationBasedAirspace ab = compose(TLcdAirspaceAssociationType.UNION, a, b);
-    ab.getAirspaceAssociation(0).getAirspace();
-    ((TLcdAirspaceAssociation) ab.getAirspaceAssociation(1)).setAssociationType(TLcdAirspaceAssociationType.ABOVE_BELOW);
-    ab.invalidate();
-    System.out.println("bad type " + ab.isAirspaceAssociationDiscretizable() + " " + ab.getShapeCount() + " " + ab.getBounds() + " " + ab.contains2D(4.55, 50.2));
-    TLcdAssociationBasedAirspace abv = new TLcdAssociationBasedAirspace(TLcdAISDataTypes.AssociationBasedAirspace);
-    TLcdAirspaceAssociation x = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
-    x.setAirspace(a); x.setAssociationType(TLcdAirspaceAssociationType.ABOVE_BELOW);
-    abv.addAirspaceAssociation(x);
-    System.out.println("abv " + abv.getShapeCount() + " " + abv.getShape(0) + " " + abv.getBounds() + abv.contains2D(4, 50));
-    TLcdAirspace bow = new TLcdAirspace(TLcdAISDataTypes.Airspace);
-    double[][] pts = {{4, 50}, {4.4, 50.4}, {4.4, 50}, {4, 50.2}};
-    for (double[] p : pts) { TLcdAirspaceSegment sg = new TLcdAirspaceSegment(ILcdGeoPathLeg.GEODESIC_LINE); sg.setLocation(new TLcdLonLatHeightPoint(p[0], p[1], 0)); bow.addSegment(sg); }
-    TLcdAssociationBasedAirspace bu = compose(TLcdAirspaceAssociationType.UNION, bow, circle(4.5, 50.2, 5000));
-    System.out.println("bow " + bu.isAirspaceAssociationDiscretizable() + " " + bu.getShapeCount() + " " + bu.getBounds() + " big " + bu.contains2D(4.3, 50.2) + " small " + bu.contains2D(4.05, 50.1) + " circ " + bu.contains2D(4.5, 50.2));
-    TLcdAirspaceCorridor cor = new TLcdAirspaceCorridor(TLcdAISDataTypes.AirspaceCorridor);
-    TLcdAirspaceSegment c1 = new TLcdAirspaceSegment(ILcdGeoPathLeg.GEODESIC_LINE); c1.setLocation(new TLcdLonLatHeightPoint(3.5, 50, 0)); cor.addSegment(c1);
-    TLcdAirspaceSegment c2 = new TLcdAirspaceSegment(ILcdGeoPathLeg.POINT); c2.setLocation(new TLcdLonLatHeightPoint(5, 50, 0)); cor.addSegment(c2);
-    cor.setWidth(2000);
-    TLcdAssociationBasedAirspace withCor = compose(TLcdAirspaceAssociationType.UNION, a, cor);
-    System.out.println("cor " + withCor.getShapeCount() + " " + withCor.getBounds() + withCor.contains2D(4.9, 50) + withCor.contains2D(4.9, 50.1));
-    TLcdAssociationBasedAirspace nested = compose(TLcdAirspaceAssociationType.SUBTRACTION, withCor, circle(4.9, 50, 3000));
-    System.out.println("nested " + nested.getShapeCount() + " " + nested.getBounds() + nested.contains2D(4.9, 50) + nested.contains2D(4.0, 50) + nested.contains2D(4.5, 50));
-    TLcdAssociationBasedAirspace cl = (TLcdAssociationBasedAirspace) union.clone();
-    System.out.println("clone " + cl.getAirspaceAssociationCount() + " " + cl.getShapeCount() + " " + cl.getBounds() + " " + cl.getAirspaceAssociation(0).getAssociationType() + cl.getAirspaceAssociation(1).getAssociationType() + " focus " + union.getFocusPoint() + " c3 " + union.contains3D(4.15, 50, 0));
-    union.removeAirspaceAssociationAt(1);
-    System.out.println("removed " + union.getShapeCount() + " " + union.getBounds() + " " + cl.getBounds() + " " + union.hasValue(union.ASSOCIATIONS_PROPERTY) + " " + union.getValue("AirspaceAssociations"));
-    TLcdAssociationBasedAirspace sub = compose(TLcdAirspaceAssociationType.SUBTRACTION, a, circle(4, 50, 5000));
-    System.out.println(sub.getShapeCount() + " " + ((ILcdComplexPolygon) sub.getShape(0)).getPolygonCount() + " " + sub.contains2D(4, 50) + sub.contains2D(4.1, 50));
+    TLcdAssociationBasedAirspace inner = compose(fWest, TLcdAirspaceAssociationType.UNION, corridor);
+    TLcdAssociationBasedAirspace outer = compose(inner, TLcdAirspaceAssociationType.UNION, bowTie);
+
+    assertTrue(outer.isAirspaceAssociationDiscretizable());
+    assertTrue(outer.contains2D(4.9, 50) && outer.contains2D(3.8, 50) && outer.contains2D(4.35, 50.2));
+    assertFalse(outer.contains2D(4.9, 50.1));
+  }
+
+  @Test
+  void airspacesAcrossTheDateLineAreCombined() {
+    TLcdAssociationBasedAirspace union = compose(circle(179.9, 10, 30000), TLcdAirspaceAssociationType.UNION, circle(-179.8, 10, 30000));
+
+    assertTrue(union.contains2D(179.8, 10) && union.contains2D(180, 10) && union.contains2D(-179.8, 10));
+    assertFalse(union.contains2D(0, 10) || union.contains2D(-179.4, 10));
+  }
+
+  @Test
+  void anAboveBelowAfterTheBaseLeavesOnlyTheBounds() {
+    TLcdAssociationBasedAirspace airspace = compose(fWest, TLcdAirspaceAssociationType.ABOVE_BELOW, fEast);
+
+    assertFalse(airspace.isAirspaceAssociationDiscretizable());
+    assertEquals(0, airspace.getShapeCount());
+    assertEquals(fWest.getBounds().getLocation().getX(), airspace.getBounds().getLocation().getX(), 1e-12);
+    assertEquals(fEast.getBounds().getLocation().getX() + fEast.getBounds().getWidth(),
+                 airspace.getBounds().getLocation().getX() + airspace.getBounds().getWidth(), 1e-12);
+    // Containment falls back to those bounds: this corner lies in neither circle.
+    assertTrue(airspace.contains2D(4.55, 50.17));
+  }
+
+  @Test
+  void aSingleAboveBelowAssociationTakesTheAirspaceAsItIs() {
+    TLcdAssociationBasedAirspace airspace = new TLcdAssociationBasedAirspace(TLcdAISDataTypes.AssociationBasedAirspace);
+    airspace.addAirspaceAssociation(association(fWest, TLcdAirspaceAssociationType.ABOVE_BELOW, 1));
+
+    assertEquals(1, airspace.getShapeCount());
+    assertSame(fWest, airspace.getShape(0));
   }
 }

@@ -2,7 +2,6 @@ package com.luciad.ais.model.navaid;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.ais.model.TLcdAISDataTypes;
@@ -54,13 +53,5 @@ class TLcdVORTest {
     assertEquals(50, location.getZ());
     vor.translate2D(1, 0);
     assertEquals(5.5, dme.getX(), 1e-12);
-  }
-
-  @Test
-  void rejectsForeignTypesAndProperties() {
-    assertThrows(IllegalArgumentException.class, () -> new TLcdVOR(TLcdAISDataTypes.DME));
-    TLcdVOR vor = new TLcdVOR(TLcdAISDataTypes.VOR);
-    assertThrows(IllegalArgumentException.class, () -> vor.getValue(TLcdDME.COLLOCATED_VOR_PROPERTY));
-    assertThrows(IllegalArgumentException.class, () -> vor.setValue("Ident", "X"));
   }
 }

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.ais.model.TLcdAISDataObjectFactory;
+import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.ais.model.airspace.ILcdEditableAirspace;
 import com.luciad.ais.model.airspace.ILcdEditableAirspaceSegment;
 import com.luciad.ais.model.airspace.TLcdAirspaceAssociation;
@@ -37,7 +37,10 @@ class TLcdICAOAirspacePainterTest {
     CLASSIFIED_AIRSPACE = builder.createDataModel().getDeclaredType("ClassifiedAirspace");
   }
 
-  /** A class C square airspace from 0,0 to 1,1 (lon, lat), painted on 100x100 pixels showing -0.25..1.25. */
+  /**
+   * A square airspace of the given class from 0,0 to 1,1 (lon, lat). The tests paint it on 100 x 100
+   * pixels showing -0.25 to 1.25, where its northern edge lies at y 17.
+   */
   private static ILcdEditableAirspace square(TLcdAirspaceClass aClass) {
     TLcdAISDataObjectFactory factory = new TLcdAISDataObjectFactory();
     ILcdEditableAirspace airspace = factory.createAirspace(CLASSIFIED_AIRSPACE);

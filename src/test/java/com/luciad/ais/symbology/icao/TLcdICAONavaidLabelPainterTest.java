@@ -10,6 +10,7 @@ import com.luciad.ais.model.navaid.ILcdEditableVOR;
 import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
+import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdDataTypeBuilder;
 import com.luciad.view.gxy.TLcdGXYContext;
 
@@ -30,9 +31,9 @@ class TLcdICAONavaidLabelPainterTest {
 
   private static TLcdDataModel createModel() {
     TLcdDataModelBuilder builder = new TLcdDataModelBuilder("urn:test:navaids");
-    for (String[] type : new String[][]{{"TestVOR", "VOR"}, {"TestDME", "DME"}}) {
-      TLcdDataTypeBuilder navaid = builder.typeBuilder(type[0]);
-      navaid.superType(TLcdAISDataTypes.getDataModel().getDeclaredType(type[1]));
+    for (TLcdDataType type : new TLcdDataType[]{TLcdAISDataTypes.VOR, TLcdAISDataTypes.DME}) {
+      TLcdDataTypeBuilder navaid = builder.typeBuilder("Test" + type.getName());
+      navaid.superType(type);
       navaid.addProperty("Identifier", TLcdCoreDataTypes.STRING_TYPE);
       navaid.addProperty("Frequency", TLcdCoreDataTypes.STRING_TYPE);
     }
@@ -82,10 +83,9 @@ class TLcdICAONavaidLabelPainterTest {
     vor.setValue("Identifier", "BUB");
     vor.setValue("Frequency", "114.60");
     Recorder recorder = paint(new TLcdICAOVORLabelPainter(), vor);
-    System.out.println(recorder.strings);
     assertTrue(recorder.strings.contains("BUB"));
     assertTrue(recorder.strings.contains("114.60"));
-    // B U B is -... ..- -...: three rows of 4, 3 and 4 marks
+    // the Morse of B U B, -... ..- -..., is drawn as three rows of 4, 3 and 4 marks
     assertEquals(11, recorder.rectangles.size());
     TreeSet<Integer> rows = new TreeSet<>();
     recorder.rectangles.forEach(r -> rows.add(r[1]));

@@ -71,7 +71,6 @@ class TLcdICAORunwayPainterTest {
         colours.add(image.getRGB(x, y));
       }
     }
-    System.out.println(aSurfaceType + " " + colours);
     return colours;
   }
 

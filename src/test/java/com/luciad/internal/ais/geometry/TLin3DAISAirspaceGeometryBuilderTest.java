@@ -1,9 +1,17 @@
 package com.luciad.internal.ais.geometry;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.ais.model.TLcdAISDataTypes;
-import com.luciad.ais.model.airspace.*;
+import com.luciad.ais.model.airspace.ILcdGenericAirspace;
+import com.luciad.ais.model.airspace.TLcdAirspaceAssociation;
+import com.luciad.ais.model.airspace.TLcdAirspaceModelDescriptor;
+import com.luciad.ais.model.airspace.TLcdAirspaceSegment;
+import com.luciad.ais.model.airspace.TLcdFeaturedAirspace;
+import com.luciad.ais.model.airspace.TLcdFeaturedAssociationBasedAirspace;
 import com.luciad.ais.model.airspace.type.TLcdAirspaceAssociationType;
 import com.luciad.ais.model.util.TLcdAltitudeReference;
 import com.luciad.ais.shape.ILcdGeoPathLeg;
@@ -11,82 +19,139 @@ import com.luciad.internal.ais.geometry.jts.TLinJTSShape;
 import com.luciad.shape.ILcdShape;
 import com.luciad.shape.shape3D.ILcdExtrudedShape;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
+import com.luciad.util.ILcdFeatured;
 import com.luciad.util.TLcdAltitudeUnit;
+
 import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class TLin3DAISAirspaceGeometryBuilderTest {
 
-  private static final String[] NAMES = {"Name", "Lower Limit", "Lower Limit Reference", "Lower Limit Unit", "Upper Limit", "Upper Limit Reference", "Upper Limit Unit"};
-  private static final TLcdAirspaceModelDescriptor DESCRIPTOR = new TLcdAirspaceModelDescriptor("test", "Airspace", "Airspace", NAMES,
-      new Class[]{String.class, Float.class, TLcdAltitudeReference.class, TLcdAltitudeUnit.class, Float.class, TLcdAltitudeReference.class, TLcdAltitudeUnit.class});
+  private static final String[] FEATURES = {"Lower Limit", "Lower Limit Reference", "Lower Limit Unit",
+                                            "Upper Limit", "Upper Limit Reference", "Upper Limit Unit"};
+  private static final double FL = 30.48;
 
+  @SuppressWarnings("deprecation")
+  private final TLin3DAISAirspaceGeometryBuilder fBuilder = new TLin3DAISAirspaceGeometryBuilder(
+      new TLcdAirspaceModelDescriptor("test", "Airspace", "Airspace", FEATURES,
+                                      new Class[]{Float.class, TLcdAltitudeReference.class, TLcdAltitudeUnit.class,
+                                                  Float.class, TLcdAltitudeReference.class, TLcdAltitudeUnit.class}));
+
+  // Two overlapping circles of 20 km radius: west from FL100 to FL200, east from FL150 to FL300.
+  private final TLcdFeaturedAirspace fWest = circle(4, 50, 20000, 100, 200);
+  private final TLcdFeaturedAirspace fEast = circle(4.3, 50, 20000, 150, 300);
+
+  @SuppressWarnings("deprecation")
   private static TLcdFeaturedAirspace circle(double aLon, double aLat, double aRadius, double aLowerFL, double aUpperFL) {
-    TLcdFeaturedAirspace airspace = new TLcdFeaturedAirspace(NAMES.length);
+    TLcdFeaturedAirspace airspace = new TLcdFeaturedAirspace(FEATURES.length);
     TLcdAirspaceSegment segment = new TLcdAirspaceSegment(ILcdGeoPathLeg.CIRCLE_RADIUS);
     segment.setLocation(new TLcdLonLatHeightPoint(aLon, aLat, 0));
     segment.setData(new double[]{aRadius, 0, 0});
     airspace.addSegment(segment);
-    airspace.setFeature(1, (float) aLowerFL);
-    airspace.setFeature(2, TLcdAltitudeReference.ALT);
-    airspace.setFeature(3, TLcdAltitudeUnit.FLIGHT_LEVEL);
-    airspace.setFeature(4, (float) aUpperFL);
-    airspace.setFeature(5, TLcdAltitudeReference.ALT);
-    airspace.setFeature(6, TLcdAltitudeUnit.FLIGHT_LEVEL);
+    setLimits(airspace, aLowerFL, aUpperFL);
     return airspace;
   }
 
-  @Test
-  void scratch() {
-    TLin3DAISAirspaceGeometryBuilder builder = new TLin3DAISAirspaceGeometryBuilder(DESCRIPTOR);
-    TLcdFeaturedAirspace a = circle(4, 50, 20000, 100, 200);
-    List<ILcdExtrudedShape> shapes = builder.createGeometry(a);
-    for (ILcdExtrudedShape s : shapes) System.out.println(s.getMinimumZ() + " " + s.getMaximumZ() + " " + s.getBaseShape());
-    TLcdFeaturedAirspace b = circle(4.3, 50, 20000, 150, 300);
-    TLcdFeaturedAssociationBasedAirspace ab = new TLcdFeaturedAssociationBasedAirspace(NAMES.length);
-    TLcdAirspaceAssociation base = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
-    base.setAirspace(a); base.setAssociationType(TLcdAirspaceAssociationType.BASE); base.setSequenceNumber(1);
-    TLcdAirspaceAssociation next = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
-    next.setAirspace(b); next.setAssociationType(TLcdAirspaceAssociationType.INTERSECTION); next.setSequenceNumber(2);
-    ab.addAirspaceAssociation(base); ab.addAirspaceAssociation(next);
-    for (TLcdAirspaceAssociationType t : new TLcdAirspaceAssociationType[]{TLcdAirspaceAssociationType.UNION, TLcdAirspaceAssociationType.SUBTRACTION, TLcdAirspaceAssociationType.INTERSECTION}) {
-      next.setAssociationType(t);
-      TLcdFeaturedAssociationBasedAirspace ab2 = new TLcdFeaturedAssociationBasedAirspace(NAMES.length);
-      ab2.addAirspaceAssociation(base); ab2.addAirspaceAssociation(next);
-      dump(t.toString(), builder.createGeometry(ab2));
-      // nested: association of association
-      TLcdFeaturedAssociationBasedAirspace outer = new TLcdFeaturedAssociationBasedAirspace(NAMES.length);
-      TLcdAirspaceAssociation ob = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
-      ob.setAirspace(ab2); ob.setAssociationType(TLcdAirspaceAssociationType.BASE); ob.setSequenceNumber(1);
-      TLcdAirspaceAssociation on = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
-      on.setAirspace(circle(4.15, 50, 5000, 0, 500)); on.setAssociationType(TLcdAirspaceAssociationType.SUBTRACTION); on.setSequenceNumber(2);
-      outer.addAirspaceAssociation(ob); outer.addAirspaceAssociation(on);
-      dump("nested " + t, builder.createGeometry(outer));
-    }
-    TLcdFeaturedAssociationBasedAirspace ab3 = new TLcdFeaturedAssociationBasedAirspace(NAMES.length);
-    TLcdAirspaceAssociation abv = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
-    abv.setAirspace(a); abv.setAssociationType(TLcdAirspaceAssociationType.ABOVE_BELOW);
-    ab3.addAirspaceAssociation(abv);
-    ab3.setFeature(1, 50f); ab3.setFeature(3, TLcdAltitudeUnit.FLIGHT_LEVEL);
-    dump("abovebelow", builder.createGeometry(ab3));
-    TLcdFeaturedAirspaceCorridor cor = new TLcdFeaturedAirspaceCorridor(NAMES.length);
-    TLcdAirspaceSegment c1 = new TLcdAirspaceSegment(ILcdGeoPathLeg.GEODESIC_LINE); c1.setLocation(new TLcdLonLatHeightPoint(3.5, 50, 0)); cor.addSegment(c1);
-    TLcdAirspaceSegment c2 = new TLcdAirspaceSegment(ILcdGeoPathLeg.POINT); c2.setLocation(new TLcdLonLatHeightPoint(5, 50, 0)); cor.addSegment(c2);
-    cor.setWidth(2000);
-    cor.setFeature(1, 0f); cor.setFeature(3, TLcdAltitudeUnit.FEET); cor.setFeature(4, 5000f); cor.setFeature(6, TLcdAltitudeUnit.FEET);
-    dump("corridor", builder.createGeometry(cor));
-    next.setAirspace(cor); next.setAssociationType(TLcdAirspaceAssociationType.UNION);
-    TLcdFeaturedAssociationBasedAirspace ab4 = new TLcdFeaturedAssociationBasedAirspace(NAMES.length);
-    ab4.addAirspaceAssociation(base); ab4.addAirspaceAssociation(next);
-    dump("union corridor", builder.createGeometry(ab4));
+  private static void setLimits(ILcdFeatured aAirspace, double aLowerFL, double aUpperFL) {
+    aAirspace.setFeature(0, (float) aLowerFL);
+    aAirspace.setFeature(1, TLcdAltitudeReference.ALT);
+    aAirspace.setFeature(2, TLcdAltitudeUnit.FLIGHT_LEVEL);
+    aAirspace.setFeature(3, (float) aUpperFL);
+    aAirspace.setFeature(4, TLcdAltitudeReference.ALT);
+    aAirspace.setFeature(5, TLcdAltitudeUnit.FLIGHT_LEVEL);
   }
 
-  private static void dump(String aName, List<ILcdExtrudedShape> aShapes) {
-    System.out.println("== " + aName);
-    for (ILcdExtrudedShape s : aShapes) {
-      ILcdShape bs = s.getBaseShape();
-      if (bs instanceof TLinJTSShape) { bs = ((TLinJTSShape) bs).toSurfaceList(); }
-      System.out.println(s.getMinimumZ() + " " + s.getMaximumZ() + " " + bs.getClass().getSimpleName() + " " + bs.getBounds() + " in " + bs.contains2D(4.15, 50) + bs.contains2D(4.0, 50)+ bs.contains2D(4.4, 50));
+  @SuppressWarnings("deprecation")
+  private static TLcdFeaturedAssociationBasedAirspace compose(ILcdGenericAirspace aBase, TLcdAirspaceAssociationType aType, ILcdGenericAirspace aSecond) {
+    TLcdFeaturedAssociationBasedAirspace result = new TLcdFeaturedAssociationBasedAirspace(FEATURES.length);
+    TLcdAirspaceAssociation base = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
+    base.setAirspace(aBase);
+    base.setAssociationType(aType == TLcdAirspaceAssociationType.ABOVE_BELOW ? aType : TLcdAirspaceAssociationType.BASE);
+    base.setSequenceNumber(1);
+    result.addAirspaceAssociation(base);
+    if (aSecond != null) {
+      TLcdAirspaceAssociation second = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
+      second.setAirspace(aSecond);
+      second.setAssociationType(aType);
+      second.setSequenceNumber(2);
+      result.addAirspaceAssociation(second);
     }
+    return result;
+  }
+
+  private static ILcdShape base(ILcdExtrudedShape aShape) {
+    ILcdShape base = aShape.getBaseShape();
+    return base instanceof TLinJTSShape ? ((TLinJTSShape) base).toSurfaceList() : base;
+  }
+
+  /**
+   * The band starting at the given flight level.
+   */
+  private static ILcdExtrudedShape band(List<ILcdExtrudedShape> aShapes, double aLowerFL) {
+    for (ILcdExtrudedShape shape : aShapes) {
+      if (Math.abs(shape.getMinimumZ() - aLowerFL * FL) < 1e-6) {
+        return shape;
+      }
+    }
+    throw new AssertionError("No band from FL" + aLowerFL + " in " + aShapes.size() + " shapes");
+  }
+
+  @Test
+  void anAirspaceExtrudesBetweenItsLimits() {
+    List<ILcdExtrudedShape> shapes = fBuilder.createGeometry(fWest);
+
+    assertEquals(1, shapes.size());
+    assertEquals(100 * FL, shapes.get(0).getMinimumZ(), 1e-6);
+    assertEquals(200 * FL, shapes.get(0).getMaximumZ(), 1e-6);
+    assertSame(fWest, shapes.get(0).getBaseShape());
+  }
+
+  @Test
+  void anIntersectionExtrudesToTheOverlapOnly() {
+    List<ILcdExtrudedShape> shapes = fBuilder.createGeometry(compose(fWest, TLcdAirspaceAssociationType.INTERSECTION, fEast));
+
+    assertEquals(1, shapes.size());
+    assertEquals(150 * FL, shapes.get(0).getMinimumZ(), 1e-6);
+    assertEquals(200 * FL, shapes.get(0).getMaximumZ(), 1e-6);
+    ILcdShape overlap = base(shapes.get(0));
+    assertTrue(overlap.contains2D(4.15, 50));
+    assertFalse(overlap.contains2D(3.8, 50) || overlap.contains2D(4.5, 50));
+  }
+
+  @Test
+  void unionAndSubtractionWorkBandByBand() {
+    List<ILcdExtrudedShape> union = fBuilder.createGeometry(compose(fWest, TLcdAirspaceAssociationType.UNION, fEast));
+    assertEquals(3, union.size());
+    assertEquals(150 * FL, band(union, 100).getMaximumZ(), 1e-6);
+    assertTrue(base(band(union, 100)).contains2D(3.8, 50) && !base(band(union, 100)).contains2D(4.5, 50));
+    assertTrue(base(band(union, 150)).contains2D(3.8, 50) && base(band(union, 150)).contains2D(4.5, 50));
+    assertEquals(300 * FL, band(union, 200).getMaximumZ(), 1e-6);
+    assertTrue(!base(band(union, 200)).contains2D(3.8, 50) && base(band(union, 200)).contains2D(4.5, 50));
+
+    List<ILcdExtrudedShape> difference = fBuilder.createGeometry(compose(fWest, TLcdAirspaceAssociationType.SUBTRACTION, fEast));
+    assertEquals(2, difference.size());
+    assertTrue(base(band(difference, 100)).contains2D(4.15, 50));
+    assertFalse(base(band(difference, 150)).contains2D(4.15, 50));
+    assertTrue(base(band(difference, 150)).contains2D(3.8, 50));
+  }
+
+  @Test
+  void composedMembersAndAboveBelowAirspaces() {
+    // (west intersected with east) minus a small circle through all levels: a hole in the overlap.
+    TLcdFeaturedAirspace hole = circle(4.15, 50, 5000, 0, 500);
+    List<ILcdExtrudedShape> nested = fBuilder.createGeometry(
+        compose(compose(fWest, TLcdAirspaceAssociationType.INTERSECTION, fEast), TLcdAirspaceAssociationType.SUBTRACTION, hole));
+    assertEquals(1, nested.size());
+    assertFalse(base(nested.get(0)).contains2D(4.15, 50));
+    assertTrue(base(nested.get(0)).contains2D(4.15, 50.1));
+
+    // An above/below airspace keeps the member's outline between its own limits; without limits
+    // these are 0 and FL999.
+    TLcdFeaturedAssociationBasedAirspace aboveBelow = compose(fWest, TLcdAirspaceAssociationType.ABOVE_BELOW, null);
+    ILcdExtrudedShape shape = fBuilder.createGeometry(aboveBelow).get(0);
+    assertSame(fWest, shape.getBaseShape());
+    assertEquals(0, shape.getMinimumZ(), 1e-6);
+    assertEquals(999 * FL, shape.getMaximumZ(), 1e-6);
   }
 }

@@ -28,8 +28,9 @@ public final class TLinEllipsoidCircleUtil {
    * @param aEllipsoid the ellipsoid
    * @param aResultSFCT the point to move to the centre
    * @return the radius in metres
-   * @throws IllegalArgumentException if the points lie on one geodesic, so that no circle passes
-   *                                  through them
+   * @throws IllegalArgumentException if two of the points coincide, so that no single circle passes
+   *                                  through them (three points on one great circle have their centre
+   *                                  at its pole)
    */
   public static double findCenter(ILcdPoint aP1, ILcdPoint aP2, ILcdPoint aP3, ILcdEllipsoid aEllipsoid,
                                   ILcd2DEditablePoint aResultSFCT) {
@@ -46,7 +47,7 @@ public final class TLinEllipsoidCircleUtil {
     double length = Math.sqrt(normal[0] * normal[0] + normal[1] * normal[1] + normal[2] * normal[2]);
     double scale = Math.sqrt(u[0] * u[0] + u[1] * u[1] + u[2] * u[2]) * Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]);
     if (scale == 0 || length / scale < 1e-12) {
-      throw new IllegalArgumentException("The three points lie on one geodesic; no circle passes through them.");
+      throw new IllegalArgumentException("Two of the three points coincide; no single circle passes through them.");
     }
     double side = normal[0] * (unit[0][0] + unit[1][0] + unit[2][0])
                   + normal[1] * (unit[0][1] + unit[1][1] + unit[2][1])

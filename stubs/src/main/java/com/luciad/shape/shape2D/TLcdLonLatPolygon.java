@@ -10,7 +10,7 @@ import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
 
 /**
  * A polygon over lon/lat points, on an ellipsoid (WGS84 by default). Containment and orientation
- * are computed in the lon/lat plane.
+ * are computed in the lon/lat plane; containment also for outlines across the date line.
  */
 public class TLcdLonLatPolygon extends ALinPointListShape implements ILcd2DEditablePolygon {
 
@@ -46,6 +46,37 @@ public class TLcdLonLatPolygon extends ALinPointListShape implements ILcd2DEdita
   @Override
   public int getOrientation() {
     return TLinShapeUtil.orientation(this);
+  }
+
+  /**
+   * Even-odd test in the lon/lat plane. An outline with an edge that jumps by more than 180
+   * degrees of longitude crosses the date line: its longitudes are made continuous first, and the
+   * location is tested at its longitude and one turn east and west of it.
+   *
+   * @param aX the longitude
+   * @param aY the latitude
+   * @return true if the polygon contains the location
+   */
+  @Override
+  public boolean contains2D(double aX, double aY) {
+    int count = getPointCount();
+    boolean crossesDateLine = false;
+    for (int i = 0; i < count && !crossesDateLine; i++) {
+      crossesDateLine = Math.abs(getPoint(i).getX() - getPoint((i + count - 1) % count).getX()) > 180;
+    }
+    if (!crossesDateLine) {
+      return TLinShapeUtil.polygonContains2D(this, aX, aY);
+    }
+    ILcd2DEditablePoint[] points = new ILcd2DEditablePoint[count];
+    double lon = getPoint(0).getX();
+    for (int i = 0; i < count; i++) {
+      if (i > 0) {
+        lon += Math.IEEEremainder(getPoint(i).getX() - getPoint(i - 1).getX(), 360.0);
+      }
+      points[i] = new TLcdXYPoint(lon, getPoint(i).getY());
+    }
+    TLcdXYPolygon continuous = new TLcdXYPolygon(new TLcd2DEditablePointList(points, false));
+    return continuous.contains2D(aX, aY) || continuous.contains2D(aX + 360, aY) || continuous.contains2D(aX - 360, aY);
   }
 
   @Override
