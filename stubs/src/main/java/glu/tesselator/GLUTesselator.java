@@ -5,7 +5,6 @@ import org.locationtech.jts.algorithm.Orientation;
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.Geometry;
 import org.locationtech.jts.geom.GeometryFactory;
-import org.locationtech.jts.geom.LineString;
 import org.locationtech.jts.geom.Point;
 import org.locationtech.jts.geom.Polygon;
 import org.locationtech.jts.operation.polygonize.Polygonizer;
@@ -46,10 +45,6 @@ public class GLUTesselator {
   private static final int GLU_TESS_WINDING_NEGATIVE = 100133;
   private static final int GLU_TESS_WINDING_ABS_GEQ_TWO = 100134;
 
-  private static final int GLU_TESS_MISSING_BEGIN_POLYGON = 100151;
-  private static final int GLU_TESS_MISSING_BEGIN_CONTOUR = 100152;
-  private static final int GLU_TESS_MISSING_END_POLYGON = 100153;
-  private static final int GLU_TESS_MISSING_END_CONTOUR = 100154;
   private static final int GLU_TESS_NEED_COMBINE_CALLBACK = 100156;
   private static final int GLU_TESS_FAILED = 100158;
 
@@ -62,23 +57,13 @@ public class GLUTesselator {
   private List<Vertex> fContour;
 
   /**
-   * Creates a tessellator with the odd winding rule and no callbacks.
-   */
-  public GLUTesselator() {
-  }
-
-  /**
    * Registers a callback: 100100 begin, 100101 vertex, 100102 end, 100103 error, 100105 combine.
    *
    * @param aWhich the callback to register
-   * @param aCallback the object whose method of that name is called, or null to remove it
+   * @param aCallback the object whose method of that name is called
    */
   public void gluTessCallback(int aWhich, GLUTesselatorCallBackAdapter aCallback) {
-    if (aCallback == null) {
-      fCallbacks.remove(aWhich);
-    } else {
-      fCallbacks.put(aWhich, aCallback);
-    }
+    fCallbacks.put(aWhich, aCallback);
   }
 
   /**
@@ -91,10 +76,7 @@ public class GLUTesselator {
    */
   public void gluTessProperty(int aWhich, double aValue) {
     if (aWhich == GLU_TESS_WINDING_RULE) {
-      int rule = (int) aValue;
-      if (rule >= GLU_TESS_WINDING_ODD && rule <= GLU_TESS_WINDING_ABS_GEQ_TWO) {
-        fWindingRule = rule;
-      }
+      fWindingRule = (int) aValue;
     }
   }
 
@@ -104,25 +86,13 @@ public class GLUTesselator {
    * @param aPolygonData user data of the polygon (not used)
    */
   public void gluTessBeginPolygon(Object aPolygonData) {
-    if (fContours != null) {
-      error(GLU_TESS_MISSING_END_POLYGON);
-    }
     fContours = new ArrayList<List<Vertex>>();
-    fContour = null;
   }
 
   /**
    * Starts a contour of the current polygon.
    */
   public void gluTessBeginContour() {
-    if (fContours == null) {
-      error(GLU_TESS_MISSING_BEGIN_POLYGON);
-      gluTessBeginPolygon(null);
-    }
-    if (fContour != null) {
-      error(GLU_TESS_MISSING_END_CONTOUR);
-      gluTessEndContour();
-    }
     fContour = new ArrayList<Vertex>();
   }
 
@@ -133,10 +103,6 @@ public class GLUTesselator {
    * @param aVertexData the data passed back through the vertex callback
    */
   public void gluTessVertex(double[] aCoordinates, Object aVertexData) {
-    if (fContour == null) {
-      error(GLU_TESS_MISSING_BEGIN_CONTOUR);
-      gluTessBeginContour();
-    }
     double z = aCoordinates.length > 2 ? aCoordinates[2] : 0;
     fContour.add(new Vertex(aCoordinates[0], aCoordinates[1], z, aVertexData));
   }
@@ -145,30 +111,15 @@ public class GLUTesselator {
    * Ends the current contour; it is closed implicitly.
    */
   public void gluTessEndContour() {
-    if (fContour == null) {
-      error(GLU_TESS_MISSING_BEGIN_CONTOUR);
-      return;
-    }
     fContours.add(fContour);
-    fContour = null;
   }
 
   /**
    * Ends the polygon and reports its triangles.
    */
   public void gluTessEndPolygon() {
-    if (fContours == null) {
-      error(GLU_TESS_MISSING_BEGIN_POLYGON);
-      return;
-    }
-    if (fContour != null) {
-      error(GLU_TESS_MISSING_END_CONTOUR);
-      gluTessEndContour();
-    }
-    List<List<Vertex>> contours = fContours;
-    fContours = null;
     try {
-      tessellate(contours);
+      tessellate(fContours);
     } catch (RuntimeException e) {
       error(GLU_TESS_FAILED);
     }

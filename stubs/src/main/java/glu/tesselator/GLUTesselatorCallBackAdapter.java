@@ -8,12 +8,6 @@ package glu.tesselator;
 public class GLUTesselatorCallBackAdapter {
 
   /**
-   * Creates an adapter that ignores every callback.
-   */
-  public GLUTesselatorCallBackAdapter() {
-  }
-
-  /**
    * Starts a primitive.
    *
    * @param aType the OpenGL primitive type (4 for triangles)

@@ -4,6 +4,7 @@ package com.luciad.datamodel;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -41,17 +42,21 @@ public class TLcdDataModel {
    * Adds an annotation to this data model.
    */
   public void addAnnotation(ILcdAnnotation aAnnotation) {
-    if (aAnnotation == null) {
-      throw new NullPointerException("aAnnotation");
-    }
-    fAnnotations.add(aAnnotation);
+    fAnnotations.add(Objects.requireNonNull(aAnnotation, "aAnnotation"));
   }
 
   /**
    * Returns the first annotation of the given class on this model, or null.
    */
   public <T> T getAnnotation(Class<T> aAnnotationClass) {
-    for (ILcdAnnotation annotation : fAnnotations) {
+    return findAnnotation(fAnnotations, aAnnotationClass);
+  }
+
+  /**
+   * Returns the first of the given annotations that is of the given class, or null.
+   */
+  static <T> T findAnnotation(List<ILcdAnnotation> aAnnotations, Class<T> aAnnotationClass) {
+    for (ILcdAnnotation annotation : aAnnotations) {
       if (aAnnotationClass.isInstance(annotation)) {
         return aAnnotationClass.cast(annotation);
       }

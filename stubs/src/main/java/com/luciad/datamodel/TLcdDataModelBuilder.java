@@ -63,7 +63,6 @@ public class TLcdDataModelBuilder {
     Map<TLcdDataType, TLcdDataTypeBuilder> builders = new LinkedHashMap<>();
     for (TLcdDataTypeBuilder builder : fTypeBuilders.values()) {
       TLcdDataType type = new TLcdDataType(model, builder.getName(), builder.isPrimitive());
-      type.setPossibleValues(builder.getPossibleValues());
       model.addType(type);
       builders.put(type, builder);
     }
@@ -79,13 +78,6 @@ public class TLcdDataModelBuilder {
     Set<TLcdDataType> busy = Collections.newSetFromMap(new IdentityHashMap<>());
     for (TLcdDataType type : builders.keySet()) {
       complete(model, type, builders, done, busy);
-    }
-    for (TLcdDataType type : builders.keySet()) {
-      for (TLcdDataType owner = type; owner != null; owner = owner.getSuperType()) {
-        for (TLcdDataTypeBuilder.TypeAnnotationFactory<?> factory : owner.getAnnotationFactories()) {
-          type.addAnnotation(factory.createAnnotation(type));
-        }
-      }
     }
     return model;
   }
@@ -103,8 +95,7 @@ public class TLcdDataModelBuilder {
     if (superType != null && superType.getDataModel() == aModel) {
       complete(aModel, superType, aBuilders, aDone, aBusy);
     }
-    List<TLcdDataProperty> inherited = superType == null ? Collections.<TLcdDataProperty>emptyList() : superType.getProperties();
-    List<TLcdDataProperty> declared = new ArrayList<>();
+    List<TLcdDataProperty> properties = superType == null ? new ArrayList<>() : new ArrayList<>(superType.getProperties());
     for (TLcdDataPropertyBuilder property : builder.getProperties()) {
       if (superType != null && superType.getProperty(property.getName()) != null) {
         throw new IllegalArgumentException("Type " + aType.getName() + " redeclares inherited property " + property.getName());
@@ -114,16 +105,15 @@ public class TLcdDataModelBuilder {
         propertyType = resolve(aModel, property.getTypeName(), "type of " + aType.getName() + "." + property.getName());
       }
       String displayName = fDisplayNameProvider == null ? property.getName() : fDisplayNameProvider.getDisplayName(property);
-      declared.add(new TLcdDataProperty(property.getName(), displayName, aType, propertyType, inherited.size() + declared.size(),
-                                        property.getCollectionType(), property.isContained(), property.isNullable()));
+      properties.add(new TLcdDataProperty(property.getName(), displayName, aType, propertyType, properties.size(),
+                                          property.getCollectionType(), property.isContained(), property.isNullable()));
     }
-    aType.setProperties(inherited, declared);
+    aType.setProperties(properties);
     Class<?> instanceClass = builder.getInstanceClass();
     if (instanceClass == null) {
       instanceClass = superType != null ? superType.getInstanceClass() : builder.isPrimitive() ? Object.class : TLcdDataObject.class;
     }
     aType.setInstanceClass(instanceClass);
-    aType.getAnnotationFactories().addAll(builder.getAnnotationFactories());
     aBusy.remove(aType);
     aDone.add(aType);
   }

@@ -14,12 +14,6 @@ public class TLcdDataModelDisplayNameProvider {
   private final Map<TLcdDataPropertyBuilder, String> fPropertyNames = new IdentityHashMap<>();
 
   /**
-   * Creates a provider without display names.
-   */
-  public TLcdDataModelDisplayNameProvider() {
-  }
-
-  /**
    * Sets the display name of the property that the given builder makes.
    */
   public void setDisplayName(TLcdDataPropertyBuilder aPropertyBuilder, String aDisplayName) {

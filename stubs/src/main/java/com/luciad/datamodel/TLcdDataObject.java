@@ -4,13 +4,12 @@ package com.luciad.datamodel;
 import com.luciad.internal.datamodel.TLinDataObjectHelper;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A data object that stores one value per property of its data type. A collection property
- * starts out holding an empty, modifiable collection; other properties start out without value.
+ * starts out holding an empty, modifiable list; other properties start out without value.
  */
 public class TLcdDataObject implements ILcdDataObject {
 
@@ -21,25 +20,12 @@ public class TLcdDataObject implements ILcdDataObject {
    * Creates a data object of the given type.
    */
   public TLcdDataObject(TLcdDataType aDataType) {
-    if (aDataType == null) {
-      throw new NullPointerException("aDataType");
-    }
-    fDataType = aDataType;
+    fDataType = Objects.requireNonNull(aDataType, "aDataType");
     List<TLcdDataProperty> properties = aDataType.getProperties();
     fValues = new Object[properties.size()];
     for (TLcdDataProperty property : properties) {
       if (property.isCollection()) {
-        switch (property.getCollectionType()) {
-        case LIST:
-          fValues[property.getIndex()] = new ArrayList<Object>();
-          break;
-        case SET:
-          fValues[property.getIndex()] = new LinkedHashSet<Object>();
-          break;
-        default:
-          fValues[property.getIndex()] = new LinkedHashMap<Object, Object>();
-          break;
-        }
+        fValues[property.getIndex()] = new ArrayList<Object>();
       }
     }
   }

@@ -12,11 +12,7 @@ public class TLcdDataProperty {
    */
   public enum CollectionType {
     /** An ordered list of values. */
-    LIST,
-    /** A set of values. */
-    SET,
-    /** A map of values. */
-    MAP
+    LIST
   }
 
   private final String fName;

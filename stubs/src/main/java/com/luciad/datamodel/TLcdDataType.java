@@ -1,11 +1,11 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.datamodel;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -20,12 +20,9 @@ public class TLcdDataType {
   private final boolean fPrimitive;
   private TLcdDataType fSuperType;
   private Class<?> fInstanceClass;
-  private List<Object> fPossibleValues = Collections.emptyList();
   private List<TLcdDataProperty> fProperties = Collections.emptyList();
-  private List<TLcdDataProperty> fDeclaredProperties = Collections.emptyList();
   private Map<String, TLcdDataProperty> fPropertiesByName = Collections.emptyMap();
   private final List<ILcdAnnotation> fAnnotations = new CopyOnWriteArrayList<>();
-  private final List<TLcdDataTypeBuilder.TypeAnnotationFactory<?>> fAnnotationFactories = new ArrayList<>();
 
   TLcdDataType(TLcdDataModel aDataModel, String aName, boolean aPrimitive) {
     fDataModel = aDataModel;
@@ -43,24 +40,13 @@ public class TLcdDataType {
     fInstanceClass = aInstanceClass;
   }
 
-  void setPossibleValues(List<Object> aPossibleValues) {
-    fPossibleValues = Collections.unmodifiableList(new ArrayList<>(aPossibleValues));
-  }
-
-  void setProperties(List<TLcdDataProperty> aInherited, List<TLcdDataProperty> aDeclared) {
-    List<TLcdDataProperty> all = new ArrayList<>(aInherited);
-    all.addAll(aDeclared);
+  void setProperties(List<TLcdDataProperty> aProperties) {
     Map<String, TLcdDataProperty> byName = new LinkedHashMap<>();
-    for (TLcdDataProperty property : all) {
+    for (TLcdDataProperty property : aProperties) {
       byName.put(property.getName(), property);
     }
-    fProperties = Collections.unmodifiableList(all);
-    fDeclaredProperties = Collections.unmodifiableList(new ArrayList<>(aDeclared));
+    fProperties = Collections.unmodifiableList(aProperties);
     fPropertiesByName = byName;
-  }
-
-  List<TLcdDataTypeBuilder.TypeAnnotationFactory<?>> getAnnotationFactories() {
-    return fAnnotationFactories;
   }
 
   /**
@@ -113,13 +99,6 @@ public class TLcdDataType {
   }
 
   /**
-   * Returns the properties declared by this type itself, in declaration order.
-   */
-  public List<TLcdDataProperty> getDeclaredProperties() {
-    return fDeclaredProperties;
-  }
-
-  /**
    * Returns the property (declared or inherited) with the given name, or null.
    */
   public TLcdDataProperty getProperty(String aName) {
@@ -143,13 +122,6 @@ public class TLcdDataType {
   }
 
   /**
-   * Returns the values this (enumeration) type is limited to, or an empty list if it is not.
-   */
-  public List<Object> getPossibleValues() {
-    return fPossibleValues;
-  }
-
-  /**
    * Returns the Java class of the instances of this type.
    */
   public Class<?> getInstanceClass() {
@@ -160,10 +132,7 @@ public class TLcdDataType {
    * Adds an annotation to this type.
    */
   public void addAnnotation(ILcdAnnotation aAnnotation) {
-    if (aAnnotation == null) {
-      throw new NullPointerException("aAnnotation");
-    }
-    fAnnotations.add(aAnnotation);
+    fAnnotations.add(Objects.requireNonNull(aAnnotation, "aAnnotation"));
   }
 
   /**
@@ -172,10 +141,9 @@ public class TLcdDataType {
    */
   public <T> T getAnnotation(Class<T> aAnnotationClass) {
     for (TLcdDataType type = this; type != null; type = type.fSuperType) {
-      for (ILcdAnnotation annotation : type.fAnnotations) {
-        if (aAnnotationClass.isInstance(annotation)) {
-          return aAnnotationClass.cast(annotation);
-        }
+      T annotation = TLcdDataModel.findAnnotation(type.fAnnotations, aAnnotationClass);
+      if (annotation != null) {
+        return annotation;
       }
     }
     return null;

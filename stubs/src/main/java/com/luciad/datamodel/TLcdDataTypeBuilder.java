@@ -2,7 +2,6 @@
 package com.luciad.datamodel;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -13,9 +12,7 @@ import java.util.List;
 public class TLcdDataTypeBuilder {
 
   /**
-   * Creates an annotation for a type. A factory registered with
-   * {@link #annotateFromFactory} is applied to that type and to each of its sub types when their
-   * model is created, so every one of them gets an annotation made for it.
+   * Creates an annotation for a type.
    *
    * @param <T> the annotation class
    */
@@ -32,9 +29,7 @@ public class TLcdDataTypeBuilder {
   private TLcdDataType fSuperType;
   private Class<?> fInstanceClass;
   private boolean fPrimitive;
-  private List<Object> fPossibleValues = new ArrayList<>();
   private final List<TLcdDataPropertyBuilder> fProperties = new ArrayList<>();
-  private final List<TypeAnnotationFactory<?>> fAnnotationFactories = new ArrayList<>();
 
   TLcdDataTypeBuilder(String aName) {
     fName = aName;
@@ -76,10 +71,9 @@ public class TLcdDataTypeBuilder {
   }
 
   /**
-   * Limits the type to the given values, in the given order.
+   * Limits the type to the given values. Nothing here reads them back, so they are not kept.
    */
   public TLcdDataTypeBuilder possibleValues(Object... aValues) {
-    fPossibleValues = new ArrayList<>(Arrays.asList(aValues));
     return this;
   }
 
@@ -101,14 +95,6 @@ public class TLcdDataTypeBuilder {
       throw new NullPointerException("Type of property " + fName + "." + aName + " is null");
     }
     return add(new TLcdDataPropertyBuilder(aName, null, aTypeName));
-  }
-
-  /**
-   * Registers a factory that annotates this type and each of its sub types.
-   */
-  public TLcdDataTypeBuilder annotateFromFactory(TypeAnnotationFactory<?> aFactory) {
-    fAnnotationFactories.add(aFactory);
-    return this;
   }
 
   private TLcdDataPropertyBuilder add(TLcdDataPropertyBuilder aProperty) {
@@ -141,15 +127,7 @@ public class TLcdDataTypeBuilder {
     return fPrimitive;
   }
 
-  List<Object> getPossibleValues() {
-    return fPossibleValues;
-  }
-
   List<TLcdDataPropertyBuilder> getProperties() {
     return fProperties;
-  }
-
-  List<TypeAnnotationFactory<?>> getAnnotationFactories() {
-    return fAnnotationFactories;
   }
 }

@@ -174,7 +174,10 @@ public class TLcdEllipsoid implements ILcdEllipsoid {
     return Math.toRadians(normalizeLon(aLon2 - aLon1));
   }
 
-  private static double normalizeLon(double aLon) {
+  /**
+   * Returns the same longitude in (-180, 180].
+   */
+  static double normalizeLon(double aLon) {
     double lon = Math.IEEEremainder(aLon, 360.0);
     return lon == -180.0 ? 180.0 : lon;
   }
@@ -262,10 +265,5 @@ public class TLcdEllipsoid implements ILcdEllipsoid {
   @Override
   public int hashCode() {
     return Double.hashCode(fA) * 31 + Double.hashCode(fF);
-  }
-
-  @Override
-  public String toString() {
-    return "TLcdEllipsoid[a=" + fA + ", 1/f=" + (fF == 0 ? "inf" : String.valueOf(1 / fF)) + "]";
   }
 }

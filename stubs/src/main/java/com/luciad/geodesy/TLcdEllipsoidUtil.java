@@ -167,7 +167,12 @@ public final class TLcdEllipsoidUtil {
     if (distance > aRadius1 + aRadius2 + 1e-6 || distance < Math.abs(aRadius1 - aRadius2) - 1e-6 || distance < 1e-9) {
       return 0;
     }
-    CircleResidual residual = new CircleResidual(geodesic, aCenter1, aRadius1, aCenter2, aRadius2);
+    // Distance from the second centre to the point of the first circle at an azimuth, minus the
+    // second radius.
+    ILinRealFunction residual = aAzimuth -> {
+      GeodesicData point = direct(geodesic, aCenter1, aAzimuth, aRadius1);
+      return geodesic.Inverse(aCenter2.getY(), aCenter2.getX(), point.lat2, point.lon2, GeodesicMask.DISTANCE).s12 - aRadius2;
+    };
     int samples = 72;
     double step = 360.0 / samples;
     double[] roots = new double[2];
@@ -249,7 +254,16 @@ public final class TLcdEllipsoidUtil {
     double earthRadius = aEllipsoid.getA();
     double cosine = Math.tan(aRadius / earthRadius) / Math.tan(distance / earthRadius);
     double offset = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cosine))));
-    TangentResidual residual = new TangentResidual(geodesic, aCenter, aRadius, aPoint, aClockwise);
+    // Angle, in degrees, between the line from the tangent point candidate to the outer point and
+    // the direction it must have to touch the circle there. candidate.azi2 is the outward radial
+    // direction at the candidate. Travelling clockwise, the line arrives along radial + 90, so the
+    // outer point lies at radial - 90 seen from there.
+    ILinRealFunction residual = aAzimuth -> {
+      GeodesicData candidate = direct(geodesic, aCenter, aAzimuth, aRadius);
+      double azimuth = geodesic.Inverse(candidate.lat2, candidate.lon2, aPoint.getY(), aPoint.getX(),
+                                        GeodesicMask.AZIMUTH).azi1;
+      return Math.IEEEremainder(azimuth - (candidate.azi2 + (aClockwise ? -90 : 90)), 360.0);
+    };
     double angle0 = toPoint.azi1 + (aClockwise ? offset : -offset);
     double angle1 = angle0 + 1e-3;
     double value0 = residual.eval(angle0);
@@ -349,7 +363,7 @@ public final class TLcdEllipsoidUtil {
         break;
       }
     }
-    return new double[]{normalizeLon(lon0), lat0};
+    return new double[]{TLcdEllipsoid.normalizeLon(lon0), lat0};
   }
 
   /**
@@ -408,7 +422,7 @@ public final class TLcdEllipsoidUtil {
         break;
       }
     }
-    return new double[]{normalizeLon(lon0), lat0, t};
+    return new double[]{TLcdEllipsoid.normalizeLon(lon0), lat0, t};
   }
 
   private static void movePosition(GeodesicLine aLine, double aDistance, ILcd2DEditablePoint aResultSFCT) {
@@ -419,15 +433,6 @@ public final class TLcdEllipsoidUtil {
   private static GeodesicData direct(Geodesic aGeodesic, ILcdPoint aStart, double aAzimuth, double aDistance) {
     return aGeodesic.Direct(aStart.getY(), aStart.getX(), aAzimuth, aDistance,
                             GeodesicMask.LATITUDE | GeodesicMask.LONGITUDE | GeodesicMask.AZIMUTH);
-  }
-
-  private static double normalizeLon(double aLon) {
-    double lon = Math.IEEEremainder(aLon, 360.0);
-    return lon == -180.0 ? 180.0 : lon;
-  }
-
-  private static double normalize180(double aAngle) {
-    return Math.IEEEremainder(aAngle, 360.0);
   }
 
   private static double[] unit(double aLon, double aLat) {
@@ -454,62 +459,5 @@ public final class TLcdEllipsoidUtil {
 
   private static double longitude(double[] aU) {
     return Math.toDegrees(Math.atan2(aU[1], aU[0]));
-  }
-
-  /**
-   * Distance from the second centre to the point of the first circle at an azimuth, minus the
-   * second radius.
-   */
-  private static final class CircleResidual implements ILinRealFunction {
-    private final Geodesic fGeodesic;
-    private final ILcdPoint fCenter1;
-    private final double fRadius1;
-    private final ILcdPoint fCenter2;
-    private final double fRadius2;
-
-    CircleResidual(Geodesic aGeodesic, ILcdPoint aCenter1, double aRadius1, ILcdPoint aCenter2, double aRadius2) {
-      fGeodesic = aGeodesic;
-      fCenter1 = aCenter1;
-      fRadius1 = aRadius1;
-      fCenter2 = aCenter2;
-      fRadius2 = aRadius2;
-    }
-
-    @Override
-    public double eval(double aAzimuth) {
-      GeodesicData point = direct(fGeodesic, fCenter1, aAzimuth, fRadius1);
-      return fGeodesic.Inverse(fCenter2.getY(), fCenter2.getX(), point.lat2, point.lon2, GeodesicMask.DISTANCE).s12 - fRadius2;
-    }
-  }
-
-  /**
-   * Angle, in degrees, between the line from the tangent point candidate to the outer point and
-   * the direction it must have to touch the circle there.
-   */
-  private static final class TangentResidual implements ILinRealFunction {
-    private final Geodesic fGeodesic;
-    private final ILcdPoint fCenter;
-    private final double fRadius;
-    private final ILcdPoint fPoint;
-    private final boolean fClockwise;
-
-    TangentResidual(Geodesic aGeodesic, ILcdPoint aCenter, double aRadius, ILcdPoint aPoint, boolean aClockwise) {
-      fGeodesic = aGeodesic;
-      fCenter = aCenter;
-      fRadius = aRadius;
-      fPoint = aPoint;
-      fClockwise = aClockwise;
-    }
-
-    @Override
-    public double eval(double aAzimuth) {
-      GeodesicData candidate = direct(fGeodesic, fCenter, aAzimuth, fRadius);
-      // candidate.azi2 is the outward radial direction at the candidate. Travelling clockwise, the
-      // line arrives along radial + 90, so the outer point lies at radial - 90 seen from there.
-      double toPoint = fGeodesic.Inverse(candidate.lat2, candidate.lon2, fPoint.getY(), fPoint.getX(),
-                                         GeodesicMask.AZIMUTH).azi1;
-      double wanted = candidate.azi2 + (fClockwise ? -90 : 90);
-      return normalize180(toPoint - wanted);
-    }
   }
 }

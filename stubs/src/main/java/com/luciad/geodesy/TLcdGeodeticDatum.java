@@ -145,9 +145,4 @@ public class TLcdGeodeticDatum implements ILcdGeodeticDatum {
   public int hashCode() {
     return java.util.Objects.hash(fDx, fDy, fDz, fRx, fRy, fRz, fScale, fEllipsoid, fReferenceDatum);
   }
-
-  @Override
-  public String toString() {
-    return "TLcdGeodeticDatum[" + fName + "]";
-  }
 }

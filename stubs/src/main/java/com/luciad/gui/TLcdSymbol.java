@@ -1,35 +1,34 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.gui;
 
+import com.luciad.internal.gui.ALinResizeableIcon;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 
 /**
- * A simple geometric symbol: a square, a circle or a cross of a given size, drawn with a border
- * colour and filled with a fill colour.
+ * A simple geometric symbol: a square or a circle of a given size, drawn with a border colour and
+ * filled with a fill colour.
  */
-public class TLcdSymbol implements ILcdResizeableIcon {
+public class TLcdSymbol extends ALinResizeableIcon {
 
   private final int fShape;
   private final Color fBorderColor;
   private final Color fFillColor;
-  private int fWidth;
-  private int fHeight;
 
   /**
    * Creates a symbol.
    *
-   * @param aShape       the shape: 0 and 1 a square, 2 a cross, 3 and up a circle (filled when
-   *                     the number is odd)
+   * @param aShape       the shape: 0 and 1 a square, 2 and up a circle (filled when the number is
+   *                     odd)
    * @param aSize        the width and height in pixels
    * @param aBorderColor the colour of the outline
    * @param aFillColor   the colour of the inside
    */
   public TLcdSymbol(int aShape, int aSize, Color aBorderColor, Color aFillColor) {
+    super(aSize, aSize);
     fShape = aShape;
-    fWidth = aSize;
-    fHeight = aSize;
     fBorderColor = aBorderColor;
     fFillColor = aFillColor;
   }
@@ -37,57 +36,23 @@ public class TLcdSymbol implements ILcdResizeableIcon {
   @Override
   public void paintIcon(Component aComponent, Graphics aGraphics, int aX, int aY) {
     Color old_color = aGraphics.getColor();
-    int w = Math.max(fWidth - 1, 0);
-    int h = Math.max(fHeight - 1, 0);
+    int width = getIconWidth();
+    int height = getIconHeight();
     boolean filled = (fShape % 2) == 1 && fFillColor != null;
-    if (fShape == 2) {
-      aGraphics.setColor(fBorderColor);
-      aGraphics.drawLine(aX, aY + h / 2, aX + w, aY + h / 2);
-      aGraphics.drawLine(aX + w / 2, aY, aX + w / 2, aY + h);
-    } else if (fShape < 2) {
-      if (filled) {
-        aGraphics.setColor(fFillColor);
-        aGraphics.fillRect(aX, aY, fWidth, fHeight);
+    if (filled) {
+      aGraphics.setColor(fFillColor);
+      if (fShape < 2) {
+        aGraphics.fillRect(aX, aY, width, height);
+      } else {
+        aGraphics.fillOval(aX, aY, width, height);
       }
-      aGraphics.setColor(fBorderColor);
-      aGraphics.drawRect(aX, aY, w, h);
+    }
+    aGraphics.setColor(fBorderColor);
+    if (fShape < 2) {
+      aGraphics.drawRect(aX, aY, Math.max(width - 1, 0), Math.max(height - 1, 0));
     } else {
-      if (filled) {
-        aGraphics.setColor(fFillColor);
-        aGraphics.fillOval(aX, aY, fWidth, fHeight);
-      }
-      aGraphics.setColor(fBorderColor);
-      aGraphics.drawOval(aX, aY, w, h);
+      aGraphics.drawOval(aX, aY, Math.max(width - 1, 0), Math.max(height - 1, 0));
     }
     aGraphics.setColor(old_color);
-  }
-
-  @Override
-  public int getIconWidth() {
-    return fWidth;
-  }
-
-  @Override
-  public int getIconHeight() {
-    return fHeight;
-  }
-
-  @Override
-  public void setIconWidth(int aWidth) {
-    fWidth = aWidth;
-  }
-
-  @Override
-  public void setIconHeight(int aHeight) {
-    fHeight = aHeight;
-  }
-
-  @Override
-  public Object clone() {
-    try {
-      return super.clone();
-    } catch (CloneNotSupportedException e) {
-      throw new InternalError(e);
-    }
   }
 }

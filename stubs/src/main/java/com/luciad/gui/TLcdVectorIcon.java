@@ -1,6 +1,7 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.gui;
 
+import com.luciad.internal.gui.ALinResizeableIcon;
 import com.luciad.internal.view.TLinVectorIcon;
 import com.luciad.internal.view.TLinVectorIconDecoder;
 
@@ -15,7 +16,7 @@ import java.io.IOException;
  * on the class path. Resizing scales the drawing to the new size. A missing or unreadable file
  * gives a blank icon.
  */
-public class TLcdVectorIcon implements ILcdResizeableIcon {
+public class TLcdVectorIcon extends ALinResizeableIcon {
 
   private static final int BLANK_SIZE = 16;
 
@@ -25,8 +26,6 @@ public class TLcdVectorIcon implements ILcdResizeableIcon {
   private TLinVectorIcon fDrawing;
   private final int fDrawingWidth;
   private final int fDrawingHeight;
-  private int fWidth;
-  private int fHeight;
 
   /**
    * Creates an icon of the size the file gives.
@@ -34,11 +33,7 @@ public class TLcdVectorIcon implements ILcdResizeableIcon {
    * @param aSourceName the class-path name of the ".ims" file
    */
   public TLcdVectorIcon(String aSourceName) {
-    fDrawing = read(aSourceName);
-    fDrawingWidth = fDrawing == null ? BLANK_SIZE : Math.max(fDrawing.getIconWidth(), 1);
-    fDrawingHeight = fDrawing == null ? BLANK_SIZE : Math.max(fDrawing.getIconHeight(), 1);
-    fWidth = fDrawingWidth;
-    fHeight = fDrawingHeight;
+    this(read(aSourceName));
   }
 
   /**
@@ -50,8 +45,20 @@ public class TLcdVectorIcon implements ILcdResizeableIcon {
    */
   public TLcdVectorIcon(String aSourceName, int aWidth, int aHeight) {
     this(aSourceName);
-    fWidth = aWidth;
-    fHeight = aHeight;
+    setIconWidth(aWidth);
+    setIconHeight(aHeight);
+  }
+
+  private TLcdVectorIcon(TLinVectorIcon aDrawing) {
+    this(aDrawing, aDrawing == null ? BLANK_SIZE : Math.max(aDrawing.getIconWidth(), 1),
+         aDrawing == null ? BLANK_SIZE : Math.max(aDrawing.getIconHeight(), 1));
+  }
+
+  private TLcdVectorIcon(TLinVectorIcon aDrawing, int aWidth, int aHeight) {
+    super(aWidth, aHeight);
+    fDrawing = aDrawing;
+    fDrawingWidth = aWidth;
+    fDrawingHeight = aHeight;
   }
 
   private static TLinVectorIcon read(String aSourceName) {
@@ -79,7 +86,7 @@ public class TLcdVectorIcon implements ILcdResizeableIcon {
     Graphics2D g2d = (Graphics2D) aGraphics.create();
     try {
       g2d.translate(aX, aY);
-      g2d.scale(fWidth / (double) fDrawingWidth, fHeight / (double) fDrawingHeight);
+      g2d.scale(getIconWidth() / (double) fDrawingWidth, getIconHeight() / (double) fDrawingHeight);
       fDrawing.paintIcon(aComponent, g2d, 0, 0);
     } finally {
       g2d.dispose();
@@ -87,35 +94,11 @@ public class TLcdVectorIcon implements ILcdResizeableIcon {
   }
 
   @Override
-  public int getIconWidth() {
-    return fWidth;
-  }
-
-  @Override
-  public int getIconHeight() {
-    return fHeight;
-  }
-
-  @Override
-  public void setIconWidth(int aWidth) {
-    fWidth = aWidth;
-  }
-
-  @Override
-  public void setIconHeight(int aHeight) {
-    fHeight = aHeight;
-  }
-
-  @Override
   public Object clone() {
-    try {
-      TLcdVectorIcon clone = (TLcdVectorIcon) super.clone();
-      if (fDrawing != null) {
-        clone.fDrawing = (TLinVectorIcon) fDrawing.clone();
-      }
-      return clone;
-    } catch (CloneNotSupportedException e) {
-      throw new InternalError(e);
+    TLcdVectorIcon clone = (TLcdVectorIcon) super.clone();
+    if (fDrawing != null) {
+      clone.fDrawing = (TLinVectorIcon) fDrawing.clone();
     }
+    return clone;
   }
 }

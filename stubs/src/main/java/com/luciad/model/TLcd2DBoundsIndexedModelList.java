@@ -10,7 +10,6 @@ public class TLcd2DBoundsIndexedModelList extends TLcdModelList implements ILcd2
    * Creates an empty list.
    */
   public TLcd2DBoundsIndexedModelList() {
-    super();
   }
 
   /**

@@ -14,34 +14,25 @@ import java.util.Set;
 public class TLcdDataModelDescriptor extends TLcdModelDescriptor implements ILcdDataModelDescriptor {
 
   private final TLcdDataModel fDataModel;
-  private final Set<TLcdDataType> fModelTypes;
   private final Set<TLcdDataType> fModelElementTypes;
 
   /**
    * Creates a descriptor.
    *
    * @param aDataModel         the data model of the model's objects
-   * @param aModelTypes        the data types used in the model
+   * @param aModelTypes        the data types used in the model (not kept: nothing reads them)
    * @param aModelElementTypes the data types of the model's (top level) objects
    */
   public TLcdDataModelDescriptor(String aSourceName, String aTypeName, String aDisplayName, TLcdDataModel aDataModel,
                                  Set<TLcdDataType> aModelTypes, Set<TLcdDataType> aModelElementTypes) {
     super(aSourceName, aTypeName, aDisplayName);
     fDataModel = aDataModel;
-    fModelTypes = Collections.unmodifiableSet(new LinkedHashSet<>(aModelTypes));
     fModelElementTypes = Collections.unmodifiableSet(new LinkedHashSet<>(aModelElementTypes));
   }
 
   @Override
   public TLcdDataModel getDataModel() {
     return fDataModel;
-  }
-
-  /**
-   * Returns the data types used in the model.
-   */
-  public Set<TLcdDataType> getModelTypes() {
-    return fModelTypes;
   }
 
   @Override

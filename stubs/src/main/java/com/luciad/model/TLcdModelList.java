@@ -1,18 +1,15 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.model;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
-import java.util.List;
 
 /**
- * A model whose objects are models.
+ * A model whose objects are models. Nothing here adds models to one, so a list stays empty.
  */
 public class TLcdModelList implements ILcdModel {
 
   private final ILcdModelDescriptor fModelDescriptor;
-  private final List<ILcdModel> fModels = new ArrayList<>();
 
   /**
    * Creates an empty model list with an editable model list descriptor.
@@ -28,31 +25,24 @@ public class TLcdModelList implements ILcdModel {
     fModelDescriptor = aModelDescriptor;
   }
 
-  /**
-   * Adds a model at the end of this list.
-   */
-  public synchronized void addModel(ILcdModel aModel) {
-    fModels.add(aModel);
-  }
-
   @Override
   public ILcdModelDescriptor getModelDescriptor() {
     return fModelDescriptor;
   }
 
   /**
-   * Returns the reference of the first model, or null if the list is empty.
+   * Returns null: the reference of the first model, of which an empty list has none.
    */
   @Override
-  public synchronized ILcdModelReference getModelReference() {
-    return fModels.isEmpty() ? null : fModels.get(0).getModelReference();
+  public ILcdModelReference getModelReference() {
+    return null;
   }
 
   /**
-   * Enumerates the models, in the order they were added.
+   * Enumerates the models: none.
    */
   @Override
-  public synchronized Enumeration elements() {
-    return Collections.enumeration(new ArrayList<>(fModels));
+  public Enumeration elements() {
+    return Collections.emptyEnumeration();
   }
 }

@@ -53,9 +53,4 @@ public class TLcdGeodeticReference implements ILcdGeodeticReference {
   public int hashCode() {
     return fGeodeticDatum.hashCode();
   }
-
-  @Override
-  public String toString() {
-    return "TLcdGeodeticReference[" + fGeodeticDatum + "]";
-  }
 }

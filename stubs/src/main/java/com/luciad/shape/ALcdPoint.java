@@ -2,7 +2,6 @@
 package com.luciad.shape;
 
 import com.luciad.internal.shape.TLinShapeUtil;
-import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.shape.shape3D.ILcd3DEditableBounds;
 
 /**
@@ -11,19 +10,6 @@ import com.luciad.shape.shape3D.ILcd3DEditableBounds;
  * have the same coordinates.
  */
 public abstract class ALcdPoint implements ILcdPoint {
-
-  /**
-   * Creates a point.
-   */
-  protected ALcdPoint() {
-  }
-
-  /**
-   * Returns new 2D bounds of the kind of this point, with zero size at this point.
-   *
-   * @return the bounds
-   */
-  public abstract ILcd2DEditableBounds cloneAs2DEditableBounds();
 
   /**
    * Returns new 3D bounds of the kind of this point, with zero size at this point.
@@ -53,18 +39,8 @@ public abstract class ALcdPoint implements ILcdPoint {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     return Math.abs(getX() - aX) <= TLinShapeUtil.EPSILON && Math.abs(getY() - aY) <= TLinShapeUtil.EPSILON;
-  }
-
-  @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   @Override

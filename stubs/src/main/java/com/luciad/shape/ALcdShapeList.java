@@ -15,12 +15,6 @@ public abstract class ALcdShapeList implements ILcdShapeList {
   private ILcdPoint fFocusPoint;
 
   /**
-   * Creates a shape list.
-   */
-  protected ALcdShapeList() {
-  }
-
-  /**
    * Returns new bounds holding the bounds of all shapes, or null when there are no shapes with
    * bounds.
    *
@@ -72,29 +66,9 @@ public abstract class ALcdShapeList implements ILcdShapeList {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    for (int i = 0; i < getShapeCount(); i++) {
-      if (getShape(i).contains2D(aPoint)) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     for (int i = 0; i < getShapeCount(); i++) {
       if (getShape(i).contains2D(aX, aY)) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    for (int i = 0; i < getShapeCount(); i++) {
-      if (getShape(i).contains3D(aPoint)) {
         return true;
       }
     }

@@ -3,7 +3,7 @@ package com.luciad.shape;
 
 /**
  * The area within a given distance (the width) of a base shape. Its contour is computed from the
- * base shape, the width, the end cap style and the join style.
+ * base shape, the width and the end cap style; joins are round.
  */
 public interface ILcdGeoBuffer extends ILcdShape {
 
@@ -16,11 +16,6 @@ public interface ILcdGeoBuffer extends ILcdShape {
    * End cap style: the buffer is cut off flat at the ends of the base line.
    */
   int END_CAP_FLAT = 2;
-
-  /**
-   * Join style: corners of the base line are rounded.
-   */
-  int JOIN_ROUND = 1;
 
   /**
    * Returns the shape that is buffered.
@@ -42,11 +37,4 @@ public interface ILcdGeoBuffer extends ILcdShape {
    * @return the end cap style
    */
   int getEndCapStyle();
-
-  /**
-   * Returns the join style.
-   *
-   * @return the join style
-   */
-  int getJoinStyle();
 }

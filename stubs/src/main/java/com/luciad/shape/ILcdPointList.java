@@ -53,17 +53,6 @@ public interface ILcdPointList extends ILcdShape {
   /**
    * Tells whether one of the points has the given x and y.
    *
-   * @param aPoint the point to test
-   * @return true if a point of the list lies there
-   */
-  @Override
-  default boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
-  /**
-   * Tells whether one of the points has the given x and y.
-   *
    * @param aX the x
    * @param aY the y
    * @return true if a point of the list lies there
@@ -77,17 +66,6 @@ public interface ILcdPointList extends ILcdShape {
       }
     }
     return false;
-  }
-
-  /**
-   * Tells whether one of the points has the given x, y and z.
-   *
-   * @param aPoint the point to test
-   * @return true if a point of the list lies there
-   */
-  @Override
-  default boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   /**

@@ -31,17 +31,8 @@ public interface ILcdPolygon extends ILcdPointList, ILcdRing {
    *
    * @return the orientation
    */
-  int getOrientation();
-
-  /**
-   * Even-odd test in the plane of the coordinates; points on the outline count as inside.
-   *
-   * @param aPoint the point to test
-   * @return true if the polygon contains the point
-   */
-  @Override
-  default boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
+  default int getOrientation() {
+    return TLinShapeUtil.orientation(this);
   }
 
   /**
@@ -54,17 +45,6 @@ public interface ILcdPolygon extends ILcdPointList, ILcdRing {
   @Override
   default boolean contains2D(double aX, double aY) {
     return TLinShapeUtil.polygonContains2D(this, aX, aY);
-  }
-
-  /**
-   * Tells whether the polygon contains the x and y, and z lies within the z range of the points.
-   *
-   * @param aPoint the point to test
-   * @return true if the polygon contains the point
-   */
-  @Override
-  default boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   /**

@@ -9,17 +9,6 @@ import com.luciad.internal.shape.TLinShapeUtil;
 public interface ILcdPolyline extends ILcdPointList {
 
   /**
-   * Tells whether the point lies on the line.
-   *
-   * @param aPoint the point to test
-   * @return true if the point is on one of the segments
-   */
-  @Override
-  default boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
-  /**
    * Tells whether the location lies on the line.
    *
    * @param aX the x
@@ -29,17 +18,6 @@ public interface ILcdPolyline extends ILcdPointList {
   @Override
   default boolean contains2D(double aX, double aY) {
     return TLinShapeUtil.outlineContains2D(this, false, aX, aY);
-  }
-
-  /**
-   * Tells whether the point lies on the line and within the z range of the points.
-   *
-   * @param aPoint the point to test
-   * @return true if the point is on the line
-   */
-  @Override
-  default boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   /**

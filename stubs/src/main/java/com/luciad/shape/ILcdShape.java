@@ -20,7 +20,9 @@ public interface ILcdShape extends ILcdBounded, Cloneable {
    * @param aPoint the point to test
    * @return true if the shape contains the point in 2D
    */
-  boolean contains2D(ILcdPoint aPoint);
+  default boolean contains2D(ILcdPoint aPoint) {
+    return contains2D(aPoint.getX(), aPoint.getY());
+  }
 
   /**
    * Tells whether this shape contains the given x/y location.
@@ -37,7 +39,9 @@ public interface ILcdShape extends ILcdBounded, Cloneable {
    * @param aPoint the point to test
    * @return true if the shape contains the point in 3D
    */
-  boolean contains3D(ILcdPoint aPoint);
+  default boolean contains3D(ILcdPoint aPoint) {
+    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
+  }
 
   /**
    * Tells whether this shape contains the given x/y/z location.

@@ -109,11 +109,6 @@ public class TLcdComplexPolygon implements ILcdComplexPolygon {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     boolean inside = false;
     for (ILcdPolygon polygon : fPolygons) {
@@ -122,11 +117,6 @@ public class TLcdComplexPolygon implements ILcdComplexPolygon {
       }
     }
     return inside;
-  }
-
-  @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   @Override

@@ -7,10 +7,4 @@ import com.luciad.datamodel.ILcdAnnotation;
  * Data type annotation telling that the instances of the annotated type have a shape.
  */
 public class TLcdHasAShapeAnnotation implements ILcdAnnotation {
-
-  /**
-   * Creates the annotation.
-   */
-  public TLcdHasAShapeAnnotation() {
-  }
 }

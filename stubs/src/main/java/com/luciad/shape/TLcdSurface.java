@@ -13,12 +13,6 @@ public class TLcdSurface implements ILcdSurface {
   private List<ILcdRing> fInteriorRings = new ArrayList<ILcdRing>();
 
   /**
-   * Creates a surface without rings.
-   */
-  public TLcdSurface() {
-  }
-
-  /**
    * Sets the exterior ring.
    *
    * @param aExteriorRing the exterior ring
@@ -63,11 +57,6 @@ public class TLcdSurface implements ILcdSurface {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     if (fExteriorRing == null || !fExteriorRing.contains2D(aX, aY)) {
       return false;
@@ -81,21 +70,8 @@ public class TLcdSurface implements ILcdSurface {
   }
 
   @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
-  }
-
-  @Override
   public boolean contains3D(double aX, double aY, double aZ) {
-    if (fExteriorRing == null || !fExteriorRing.contains3D(aX, aY, aZ)) {
-      return false;
-    }
-    for (ILcdRing ring : fInteriorRings) {
-      if (ring.contains2D(aX, aY)) {
-        return false;
-      }
-    }
-    return true;
+    return contains2D(aX, aY) && fExteriorRing.contains3D(aX, aY, aZ);
   }
 
   /**

@@ -12,12 +12,6 @@ public class TLcdLonLatPointFormat {
   private final TLcdLonLatFormatter fFormatter = new TLcdLonLatFormatter();
 
   /**
-   * Creates the format.
-   */
-  public TLcdLonLatPointFormat() {
-  }
-
-  /**
    * Formats the point with the given longitude and latitude, in degrees.
    */
   public String format(double aLon, double aLat) {

@@ -2,10 +2,8 @@
 package com.luciad.transformation;
 
 import com.luciad.geodesy.ILcdEllipsoid;
-import com.luciad.geodesy.ILcdGeodeticDatum;
 import com.luciad.geodesy.TLcdGeodeticDatum;
 import com.luciad.reference.ILcdGeoReference;
-import com.luciad.reference.ILcdGeodeticReference;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape3D.ILcd3DEditablePoint;
 import com.luciad.util.TLcdOutOfBoundsException;
@@ -13,7 +11,6 @@ import com.luciad.util.TLcdOutOfBoundsException;
 /**
  * Transforms points between two geodetic references. Points on equal datums are copied; other
  * points are shifted through geocentric coordinates with the seven parameters of the datums.
- * Grid (projected) references are not supported.
  */
 public class TLcdGeoReference2GeoReference {
 
@@ -37,29 +34,21 @@ public class TLcdGeoReference2GeoReference {
    *
    * @param aSource the source point: longitude and latitude in degrees, ellipsoidal height in metres
    * @param aResultSFCT the point to move to the result
-   * @throws TLcdOutOfBoundsException if a reference is not geodetic or its datum can't be shifted
+   * @throws TLcdOutOfBoundsException if the point can't be transformed; the datums of the
+   *                                  stand-in can all be shifted, so it is not thrown here
    */
   public void sourcePoint2destinationSFCT(ILcdPoint aSource, ILcd3DEditablePoint aResultSFCT)
       throws TLcdOutOfBoundsException {
-    if (fSource == null || fDestination == null || fSource.equals(fDestination)) {
+    if (fSource == null || fDestination == null
+        || fSource.getGeodeticDatum().equals(fDestination.getGeodeticDatum())) {
       aResultSFCT.move3D(aSource.getX(), aSource.getY(), aSource.getZ());
       return;
     }
-    if (!(fSource instanceof ILcdGeodeticReference) || !(fDestination instanceof ILcdGeodeticReference)) {
-      throw new TLcdOutOfBoundsException("Only geodetic references can be transformed.");
-    }
-    ILcdGeodeticDatum sourceDatum = fSource.getGeodeticDatum();
-    ILcdGeodeticDatum destinationDatum = fDestination.getGeodeticDatum();
-    if (sourceDatum.equals(destinationDatum)) {
-      aResultSFCT.move3D(aSource.getX(), aSource.getY(), aSource.getZ());
-      return;
-    }
-    if (!(sourceDatum instanceof TLcdGeodeticDatum) || !(destinationDatum instanceof TLcdGeodeticDatum)) {
-      throw new TLcdOutOfBoundsException("No datum shift known between " + sourceDatum + " and " + destinationDatum);
-    }
+    TLcdGeodeticDatum sourceDatum = (TLcdGeodeticDatum) fSource.getGeodeticDatum();
+    TLcdGeodeticDatum destinationDatum = (TLcdGeodeticDatum) fDestination.getGeodeticDatum();
     double[] xyz = geodetic2geocentric(aSource.getX(), aSource.getY(), aSource.getZ(), sourceDatum.getEllipsoid());
-    ((TLcdGeodeticDatum) sourceDatum).datum2rootSFCT(xyz);
-    ((TLcdGeodeticDatum) destinationDatum).root2datumSFCT(xyz);
+    sourceDatum.datum2rootSFCT(xyz);
+    destinationDatum.root2datumSFCT(xyz);
     double[] lonLatHeight = geocentric2geodetic(xyz, destinationDatum.getEllipsoid());
     aResultSFCT.move3D(lonLatHeight[0], lonLatHeight[1], lonLatHeight[2]);
   }

@@ -2,12 +2,7 @@
 package com.luciad.util;
 
 /**
- * An object that caches derived state, which {@link #invalidateObject()} discards.
+ * An object that caches derived state; its callers here only declare it.
  */
 public interface ILcdInvalidateable {
-
-  /**
-   * Discards the cached state of this object, after its content changed.
-   */
-  void invalidateObject();
 }

@@ -7,20 +7,18 @@ package com.luciad.util;
 public final class TLcdAltitudeUnit {
 
   /** The metre. */
-  public static final TLcdAltitudeUnit METRE = new TLcdAltitudeUnit("Metre", "m", 1.0);
+  public static final TLcdAltitudeUnit METRE = new TLcdAltitudeUnit("m", 1.0);
 
   /** The international foot, 0.3048 metre. */
-  public static final TLcdAltitudeUnit FEET = new TLcdAltitudeUnit("Feet", "ft", 0.3048);
+  public static final TLcdAltitudeUnit FEET = new TLcdAltitudeUnit("ft", 0.3048);
 
   /** The flight level: hundreds of feet, 30.48 metre. */
-  public static final TLcdAltitudeUnit FLIGHT_LEVEL = new TLcdAltitudeUnit("Flight Level", "FL", 30.48);
+  public static final TLcdAltitudeUnit FLIGHT_LEVEL = new TLcdAltitudeUnit("FL", 30.48);
 
-  private final String fUnitName;
   private final String fUnitShortName;
   private final double fToMetreFactor;
 
-  private TLcdAltitudeUnit(String aUnitName, String aUnitShortName, double aToMetreFactor) {
-    fUnitName = aUnitName;
+  private TLcdAltitudeUnit(String aUnitShortName, double aToMetreFactor) {
     fUnitShortName = aUnitShortName;
     fToMetreFactor = aToMetreFactor;
   }
@@ -44,10 +42,5 @@ public final class TLcdAltitudeUnit {
    */
   public double convertFromStandard(double aAltitude) {
     return aAltitude / fToMetreFactor;
-  }
-
-  @Override
-  public String toString() {
-    return fUnitName;
   }
 }

@@ -7,23 +7,12 @@ package com.luciad.util;
 public final class TLcdDistanceUnit {
 
   /** The international nautical mile, 1852 metres. */
-  public static final TLcdDistanceUnit NM_UNIT = new TLcdDistanceUnit("Nautical Mile", "NM", 1852.0);
+  public static final TLcdDistanceUnit NM_UNIT = new TLcdDistanceUnit(1852.0);
 
-  private final String fUnitName;
-  private final String fUnitShortName;
   private final double fToMetreFactor;
 
-  private TLcdDistanceUnit(String aUnitName, String aUnitShortName, double aToMetreFactor) {
-    fUnitName = aUnitName;
-    fUnitShortName = aUnitShortName;
+  private TLcdDistanceUnit(double aToMetreFactor) {
     fToMetreFactor = aToMetreFactor;
-  }
-
-  /**
-   * Returns the abbreviation of this unit, such as "NM".
-   */
-  public String getUnitShortName() {
-    return fUnitShortName;
   }
 
   /**
@@ -31,10 +20,5 @@ public final class TLcdDistanceUnit {
    */
   public double getToMetreFactor() {
     return fToMetreFactor;
-  }
-
-  @Override
-  public String toString() {
-    return fUnitName;
   }
 }

@@ -2,21 +2,10 @@
 package com.luciad.util;
 
 /**
- * The way a halo around painted content is computed. Compare by identity.
+ * The way a halo around painted content is computed.
  */
-public final class TLcdHaloAlgorithm {
+public enum TLcdHaloAlgorithm {
 
   /** A halo made by spreading the content's pixels (a convolution). */
-  public static final TLcdHaloAlgorithm CONVOLUTION = new TLcdHaloAlgorithm("CONVOLUTION");
-
-  private final String fName;
-
-  private TLcdHaloAlgorithm(String aName) {
-    fName = aName;
-  }
-
-  @Override
-  public String toString() {
-    return fName;
-  }
+  CONVOLUTION
 }

@@ -71,9 +71,4 @@ public class TLcdInterval implements ILcdInterval {
   public String getDisplayName() {
     return fDisplayName;
   }
-
-  @Override
-  public String toString() {
-    return (fDisplayName == null ? "" : fDisplayName) + "[" + fMin + ", " + fMax + "]";
-  }
 }

@@ -8,9 +8,8 @@ import java.util.List;
  * Formats latitudes and longitudes in degrees by a pattern {@code "<latitude>,<longitude>"}, for
  * instance {@code "dd°mm'ss\",ddd°mm'ss\""}; a pattern without comma serves both. In a part, a run
  * of 'd', 'm' or 's' is the degrees, minutes or seconds, written with at least as many digits as
- * the run is long; a '.' followed by a run of the same letter gives decimals to the last of these
- * fields. Other characters are copied. The absolute value is rounded to the last field and
- * written, followed by the hemisphere letter N/S or E/W; for example 50.85 with "dd°mm'ss\"" gives
+ * the run is long. Other characters are copied. The absolute value is rounded to the last of these
+ * fields and written, followed by the hemisphere letter N/S or E/W; for example 50.85 with "dd°mm'ss\"" gives
  * {@code 50°51'00"N}.
  */
 public class TLcdLonLatFormatter {
@@ -62,7 +61,6 @@ public class TLcdLonLatFormatter {
   private static final class Field {
     final char fLetter;
     final int fDigits;
-    int fDecimals;
 
     Field(char aLetter, int aDigits) {
       fLetter = aLetter;
@@ -76,29 +74,18 @@ public class TLcdLonLatFormatter {
     while (i < aPattern.length()) {
       char c = aPattern.charAt(i);
       if (c == 'd' || c == 'm' || c == 's') {
-        int end = runEnd(aPattern, i, c);
-        Field field = new Field(c, end - i);
-        i = end;
-        if (i + 1 < aPattern.length() && aPattern.charAt(i) == '.' && aPattern.charAt(i + 1) == c) {
-          end = runEnd(aPattern, i + 1, c);
-          field.fDecimals = end - i - 1;
-          i = end;
+        int end = i;
+        while (end < aPattern.length() && aPattern.charAt(end) == c) {
+          end++;
         }
-        tokens.add(field);
+        tokens.add(new Field(c, end - i));
+        i = end;
       } else {
         tokens.add(String.valueOf(c));
         i++;
       }
     }
     return tokens;
-  }
-
-  private static int runEnd(String aPattern, int aStart, char aLetter) {
-    int end = aStart;
-    while (end < aPattern.length() && aPattern.charAt(end) == aLetter) {
-      end++;
-    }
-    return end;
   }
 
   private static String format(List<Object> aTokens, double aValue) {
@@ -109,41 +96,23 @@ public class TLcdLonLatFormatter {
       }
     }
     StringBuilder result = new StringBuilder();
-    if (last == null) {
-      for (Object token : aTokens) {
-        result.append(token);
-      }
-      return result.toString();
-    }
-    long scale = 1;
-    for (int i = 0; i < last.fDecimals; i++) {
-      scale *= 10;
-    }
-    long perLast = last.fLetter == 'd' ? 1 : last.fLetter == 'm' ? 60 : 3600;
-    long remainder = Math.round(Math.abs(aValue) * perLast * scale);
+    long perLast = last == null ? 1 : last.fLetter == 'd' ? 1 : last.fLetter == 'm' ? 60 : 3600;
+    long remainder = Math.round(Math.abs(aValue) * perLast);
     for (Object token : aTokens) {
       if (!(token instanceof Field)) {
         result.append(token);
         continue;
       }
       Field field = (Field) token;
-      if (field == last) {
-        appendPadded(result, remainder / scale, field.fDigits);
-        if (field.fDecimals > 0) {
-          result.append('.');
-          appendPadded(result, remainder % scale, field.fDecimals);
-        }
-      } else {
-        long unit = scale * (perLast / (field.fLetter == 'd' ? 1 : 60));
-        appendPadded(result, remainder / unit, field.fDigits);
-        remainder %= unit;
-      }
+      long unit = field == last ? 1 : perLast / (field.fLetter == 'd' ? 1 : 60);
+      appendPadded(result, remainder / unit, field.fDigits);
+      remainder %= unit;
     }
     return result.toString();
   }
 
   private static int rank(char aLetter) {
-    return aLetter == 'd' ? 0 : aLetter == 'm' ? 1 : 2;
+    return "dms".indexOf(aLetter);
   }
 
   private static void appendPadded(StringBuilder aBuilder, long aValue, int aDigits) {

@@ -6,8 +6,6 @@ package com.luciad.util;
  */
 public class TLcdNoBoundsException extends Exception {
 
-  private static final long serialVersionUID = 1L;
-
   /**
    * Creates the exception without message.
    */

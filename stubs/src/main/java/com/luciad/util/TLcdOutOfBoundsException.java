@@ -6,14 +6,6 @@ package com.luciad.util;
  */
 public class TLcdOutOfBoundsException extends Exception {
 
-  private static final long serialVersionUID = 1L;
-
-  /**
-   * Creates the exception without message.
-   */
-  public TLcdOutOfBoundsException() {
-  }
-
   /**
    * Creates the exception with a message.
    */

@@ -1,8 +1,6 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.util;
 
-import java.util.Objects;
-
 /**
  * An immutable pair of a key and a value.
  *
@@ -34,24 +32,5 @@ public class TLcdPair<K, V> {
    */
   public V getValue() {
     return fValue;
-  }
-
-  @Override
-  public boolean equals(Object aOther) {
-    if (!(aOther instanceof TLcdPair)) {
-      return false;
-    }
-    TLcdPair<?, ?> other = (TLcdPair<?, ?>) aOther;
-    return Objects.equals(fKey, other.fKey) && Objects.equals(fValue, other.fValue);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hashCode(fKey) * 31 + Objects.hashCode(fValue);
-  }
-
-  @Override
-  public String toString() {
-    return "(" + fKey + ", " + fValue + ")";
   }
 }

@@ -12,12 +12,6 @@ import com.luciad.datamodel.TLcdDataProperty;
  */
 public class TLcdDataObjectExpressionLanguage extends ALcdDataObjectExpressionLanguage {
 
-  /**
-   * Creates the expression language.
-   */
-  public TLcdDataObjectExpressionLanguage() {
-  }
-
   @Override
   public ILcdDataObjectExpression compile(String aExpression) {
     final String[] steps = aExpression.trim().split("[./]", -1);

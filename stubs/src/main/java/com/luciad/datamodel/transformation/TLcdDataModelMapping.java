@@ -72,7 +72,7 @@ public class TLcdDataModelMapping {
         return mapping;
       }
     }
-    TLcdDataType target = declaredType(fTargetModel, aSourceType.getName());
+    TLcdDataType target = fTargetModel.getDeclaredType(aSourceType.getName());
     return target == null ? null : new TLcdDataTypeMapping(aSourceType, target);
   }
 
@@ -87,13 +87,5 @@ public class TLcdDataModelMapping {
   private static boolean sameModel(TLcdDataModel aModel1, TLcdDataModel aModel2) {
     return aModel1 == aModel2 ||
            (aModel1 != null && aModel2 != null && aModel1.getName() != null && aModel1.getName().equals(aModel2.getName()));
-  }
-
-  private static TLcdDataType declaredType(TLcdDataModel aModel, String aName) {
-    try {
-      return aModel.getDeclaredType(aName);
-    } catch (IllegalArgumentException e) {
-      return null;
-    }
   }
 }

@@ -18,12 +18,6 @@ public class TLcdTransformer {
 
   private final List<TLcdDataModelMapping> fMappings = new ArrayList<>();
 
-  /**
-   * Creates a transformer without mappings.
-   */
-  public TLcdTransformer() {
-  }
-
   void addMapping(TLcdDataModelMapping aMapping) {
     fMappings.add(aMapping);
   }

@@ -1,8 +1,6 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.internal.shape;
 
-import com.luciad.geodesy.ILcdEllipsoid;
-import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape3D.ILcd3DEditablePointList;
 
 /**
@@ -14,10 +12,10 @@ public abstract class ALin3DPointListShape extends ALinPointListShape {
    * Creates a shape over the given 3D point list, which it keeps and edits.
    *
    * @param aPointList the point list
-   * @param aEllipsoid the ellipsoid, null for XYZ shapes
+   * @param aLonLat true for lon/lat/height shapes, false for XYZ shapes
    */
-  protected ALin3DPointListShape(ILcd3DEditablePointList aPointList, ILcdEllipsoid aEllipsoid) {
-    super(aPointList, aEllipsoid);
+  protected ALin3DPointListShape(ILcd3DEditablePointList aPointList, boolean aLonLat) {
+    super(aPointList, aLonLat);
   }
 
   private ILcd3DEditablePointList getPointList3D() {
@@ -61,27 +59,6 @@ public abstract class ALin3DPointListShape extends ALinPointListShape {
   public void translate3DPoint(int aIndex, double aDeltaX, double aDeltaY, double aDeltaZ) {
     getPointList3D().translate3DPoint(aIndex, aDeltaX, aDeltaY, aDeltaZ);
     changed();
-  }
-
-  /**
-   * Shifts all points so that the focus point comes to the given point.
-   *
-   * @param aPoint the new focus location
-   */
-  public void move3D(ILcdPoint aPoint) {
-    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
-  }
-
-  /**
-   * Shifts all points so that the focus point comes to the given location.
-   *
-   * @param aX the new focus x
-   * @param aY the new focus y
-   * @param aZ the new focus z
-   */
-  public void move3D(double aX, double aY, double aZ) {
-    ILcdPoint focus = getFocusPoint();
-    translate3D(aX - focus.getX(), aY - focus.getY(), aZ - focus.getZ());
   }
 
   /**

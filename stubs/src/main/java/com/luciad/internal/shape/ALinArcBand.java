@@ -6,7 +6,6 @@ import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.ILcd2DEditableArcBand;
 import com.luciad.shape.shape2D.ILcd2DEditablePoint;
 import com.luciad.shape.shape2D.TLcd2DEditablePointList;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
 
 /**
  * Base of the arc band classes: keeps the centre, radii and angles, and answers bounds and
@@ -45,11 +44,6 @@ public abstract class ALinArcBand implements ILcd2DEditableArcBand {
    * Returns the angle (degrees counterclockwise from east) from the centre to the location.
    */
   protected abstract double angleTo(double aX, double aY);
-
-  /**
-   * Returns new empty bounds of the kind of this arc band.
-   */
-  protected abstract ILcd3DEditableBounds createBounds();
 
   @Override
   public ILcdPoint getCenter() {
@@ -155,7 +149,7 @@ public abstract class ALinArcBand implements ILcd2DEditableArcBand {
 
   @Override
   public ILcdBounds getBounds() {
-    return TLinShapeUtil.boundsSFCT(outline(), createBounds());
+    return TLinShapeUtil.boundsSFCT(outline(), fCenter.getBounds().cloneAs3DEditableBounds());
   }
 
   /**
@@ -171,18 +165,8 @@ public abstract class ALinArcBand implements ILcd2DEditableArcBand {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     return TLinShapeUtil.polygonContains2D(outline(), aX, aY);
-  }
-
-  @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   @Override

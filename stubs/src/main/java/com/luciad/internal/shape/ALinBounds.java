@@ -5,20 +5,23 @@ import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.shape.shape2D.ILcd2DEditablePoint;
+import com.luciad.shape.shape2D.TLcdLonLatBounds;
+import com.luciad.shape.shape2D.TLcdLonLatPoint;
+import com.luciad.shape.shape2D.TLcdXYBounds;
 import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.ILcd3DEditablePoint;
+import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
+import com.luciad.shape.shape3D.TLcdXYZBounds;
 
 /**
  * Base of the bounds classes: a location point (whose class gives the kind, lon/lat or XY) with a
- * width, height and depth. Works in the plane of the coordinates. The 3D edits are protected here
- * and made public by the 3D bounds classes.
+ * width and height; the depth is 0 here and kept by {@link ALin3DBounds}. Works in the plane of the
+ * coordinates.
  */
 public abstract class ALinBounds implements ILcd2DEditableBounds {
 
   private ILcd2DEditablePoint fLocation;
   private double fWidth;
   private double fHeight;
-  private double fDepth;
 
   /**
    * Creates zero-size bounds at the given location point, which the bounds keep and edit.
@@ -28,20 +31,6 @@ public abstract class ALinBounds implements ILcd2DEditableBounds {
   protected ALinBounds(ILcd2DEditablePoint aLocation) {
     fLocation = aLocation;
   }
-
-  /**
-   * Returns new empty 2D bounds of the kind of these bounds.
-   *
-   * @return the new bounds
-   */
-  protected abstract ILcd2DEditableBounds create2DBounds();
-
-  /**
-   * Returns new empty 3D bounds of the kind of these bounds.
-   *
-   * @return the new bounds
-   */
-  protected abstract ILcd3DEditableBounds create3DBounds();
 
   /**
    * Returns the location point itself; moving it moves these bounds.
@@ -63,9 +52,14 @@ public abstract class ALinBounds implements ILcd2DEditableBounds {
     return fHeight;
   }
 
+  /**
+   * Returns 0: 2D bounds have no depth.
+   *
+   * @return 0
+   */
   @Override
   public double getDepth() {
-    return fDepth;
+    return 0;
   }
 
   @Override
@@ -99,61 +93,9 @@ public abstract class ALinBounds implements ILcd2DEditableBounds {
     fHeight = maxY - minY;
   }
 
-  /**
-   * Moves the location in 3D; for the 3D bounds classes.
-   *
-   * @param aX the new x
-   * @param aY the new y
-   * @param aZ the new z
-   */
-  protected void move3D(double aX, double aY, double aZ) {
-    ((ILcd3DEditablePoint) fLocation).move3D(aX, aY, aZ);
-  }
-
-  /**
-   * Sets the depth; for the 3D bounds classes.
-   *
-   * @param aDepth the depth
-   */
-  protected void setDepth(double aDepth) {
-    fDepth = aDepth;
-  }
-
-  /**
-   * Grows these bounds to hold the point; for the 3D bounds classes.
-   *
-   * @param aPoint the point
-   */
-  protected void setToIncludePoint3D(ILcdPoint aPoint) {
-    union3D(aPoint.getX(), aPoint.getY(), aPoint.getZ(), 0, 0, 0);
-  }
-
-  /**
-   * Grows these bounds to hold the given bounds; for the 3D bounds classes.
-   *
-   * @param aBounds the bounds
-   */
-  protected void setTo3DUnion(ILcdBounds aBounds) {
-    ILcdPoint location = aBounds.getLocation();
-    union3D(location.getX(), location.getY(), location.getZ(), aBounds.getWidth(), aBounds.getHeight(), aBounds.getDepth());
-  }
-
-  private void union3D(double aX, double aY, double aZ, double aWidth, double aHeight, double aDepth) {
-    double minX = Math.min(fLocation.getX(), aX);
-    double minY = Math.min(fLocation.getY(), aY);
-    double minZ = Math.min(fLocation.getZ(), aZ);
-    double maxX = Math.max(fLocation.getX() + fWidth, aX + aWidth);
-    double maxY = Math.max(fLocation.getY() + fHeight, aY + aHeight);
-    double maxZ = Math.max(fLocation.getZ() + fDepth, aZ + aDepth);
-    move3D(minX, minY, minZ);
-    fWidth = maxX - minX;
-    fHeight = maxY - minY;
-    fDepth = maxZ - minZ;
-  }
-
   @Override
   public ILcd2DEditableBounds cloneAs2DEditableBounds() {
-    ILcd2DEditableBounds result = create2DBounds();
+    ILcd2DEditableBounds result = fLocation instanceof TLcdLonLatPoint ? new TLcdLonLatBounds() : new TLcdXYBounds();
     result.move2D(fLocation);
     result.setWidth(fWidth);
     result.setHeight(fHeight);
@@ -162,11 +104,12 @@ public abstract class ALinBounds implements ILcd2DEditableBounds {
 
   @Override
   public ILcd3DEditableBounds cloneAs3DEditableBounds() {
-    ILcd3DEditableBounds result = create3DBounds();
+    ILcd3DEditableBounds result = fLocation instanceof TLcdLonLatPoint ? new TLcdLonLatHeightBounds()
+                                                                       : new TLcdXYZBounds();
     result.move3D(fLocation.getX(), fLocation.getY(), fLocation.getZ());
     result.setWidth(fWidth);
     result.setHeight(fHeight);
-    result.setDepth(fDepth);
+    result.setDepth(getDepth());
     return result;
   }
 
@@ -191,24 +134,14 @@ public abstract class ALinBounds implements ILcd2DEditableBounds {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     return aX >= fLocation.getX() && aX <= fLocation.getX() + fWidth
            && aY >= fLocation.getY() && aY <= fLocation.getY() + fHeight;
   }
 
   @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
-  }
-
-  @Override
   public boolean contains3D(double aX, double aY, double aZ) {
-    return contains2D(aX, aY) && aZ >= fLocation.getZ() && aZ <= fLocation.getZ() + fDepth;
+    return contains2D(aX, aY) && aZ >= fLocation.getZ() && aZ <= fLocation.getZ() + getDepth();
   }
 
   /**
@@ -237,7 +170,7 @@ public abstract class ALinBounds implements ILcd2DEditableBounds {
     }
     ALinBounds other = (ALinBounds) aObject;
     return fLocation.equals(other.fLocation) && fWidth == other.fWidth && fHeight == other.fHeight
-           && fDepth == other.fDepth;
+           && getDepth() == other.getDepth();
   }
 
   @Override
@@ -245,13 +178,13 @@ public abstract class ALinBounds implements ILcd2DEditableBounds {
     long bits = fLocation.hashCode();
     bits = 31 * bits + Double.doubleToLongBits(fWidth);
     bits = 31 * bits + Double.doubleToLongBits(fHeight);
-    bits = 31 * bits + Double.doubleToLongBits(fDepth);
+    bits = 31 * bits + Double.doubleToLongBits(getDepth());
     return (int) (bits ^ (bits >>> 32));
   }
 
   @Override
   public String toString() {
     return getClass().getSimpleName() + "[" + fLocation.getX() + ", " + fLocation.getY() + ", " + fLocation.getZ()
-           + " size " + fWidth + " x " + fHeight + " x " + fDepth + "]";
+           + " size " + fWidth + " x " + fHeight + " x " + getDepth() + "]";
   }
 }

@@ -5,25 +5,25 @@ import com.luciad.shape.ALcdPoint;
 import com.luciad.shape.ILcdPoint;
 
 /**
- * Base of the editable point classes: holds x, y and z and moves them in 2D. The 3D point classes
- * add the z edits.
+ * Base of the editable point classes: holds x, y and z and moves them. The 2D point classes keep z
+ * at 0; the 3D point classes make the 3D edits part of their interface.
  */
 public abstract class ALinEditablePoint extends ALcdPoint {
 
   /**
    * The x coordinate (longitude).
    */
-  protected double fX;
+  private double fX;
 
   /**
    * The y coordinate (latitude).
    */
-  protected double fY;
+  private double fY;
 
   /**
    * The z coordinate (height); stays 0 for 2D points.
    */
-  protected double fZ;
+  private double fZ;
 
   /**
    * Creates a point at the given location.
@@ -82,5 +82,40 @@ public abstract class ALinEditablePoint extends ALcdPoint {
   public void translate2D(double aDeltaX, double aDeltaY) {
     fX += aDeltaX;
     fY += aDeltaY;
+  }
+
+  /**
+   * Moves this point to the x, y and z of the given point.
+   *
+   * @param aPoint the new location
+   */
+  public void move3D(ILcdPoint aPoint) {
+    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
+  }
+
+  /**
+   * Moves this point to the given location.
+   *
+   * @param aX the new x
+   * @param aY the new y
+   * @param aZ the new z
+   */
+  public void move3D(double aX, double aY, double aZ) {
+    fX = aX;
+    fY = aY;
+    fZ = aZ;
+  }
+
+  /**
+   * Shifts this point.
+   *
+   * @param aDeltaX the shift along x
+   * @param aDeltaY the shift along y
+   * @param aDeltaZ the shift along z
+   */
+  public void translate3D(double aDeltaX, double aDeltaY, double aDeltaZ) {
+    fX += aDeltaX;
+    fY += aDeltaY;
+    fZ += aDeltaZ;
   }
 }

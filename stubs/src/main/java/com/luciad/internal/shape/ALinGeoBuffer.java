@@ -8,15 +8,14 @@ import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.ILcdShape;
 
 /**
- * Base of the geo buffer classes: holds the base shape, width and styles, and computes the contour
- * (through the subclass) once, until a setter or clearCache.
+ * Base of the geo buffer classes: holds the base shape, width and end cap style, and computes the
+ * contour (through the subclass) once, until a setter or clearCache.
  */
 public abstract class ALinGeoBuffer implements ILcdGeoBuffer {
 
   private ILcdShape fBaseShape;
   private double fWidth;
   private int fEndCapStyle = END_CAP_ROUND;
-  private int fJoinStyle = JOIN_ROUND;
   private ILcdComplexPolygon fContour;
 
   /**
@@ -72,11 +71,6 @@ public abstract class ALinGeoBuffer implements ILcdGeoBuffer {
     clearCache();
   }
 
-  @Override
-  public int getJoinStyle() {
-    return fJoinStyle;
-  }
-
   /**
    * Forgets the computed contour, for when the base shape was changed.
    */
@@ -118,19 +112,9 @@ public abstract class ALinGeoBuffer implements ILcdGeoBuffer {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     ILcdComplexPolygon contour = getContour();
     return contour != null && contour.contains2D(aX, aY);
-  }
-
-  @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   /**

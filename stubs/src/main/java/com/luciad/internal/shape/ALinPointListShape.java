@@ -5,42 +5,44 @@ import com.luciad.geodesy.ILcdEllipsoid;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.ILcd2DEditablePointList;
+import com.luciad.shape.shape2D.TLcd2DEditablePointList;
+import com.luciad.shape.shape2D.TLcdLonLatPoint;
 import com.luciad.shape.shape3D.ILcd3DEditableBounds;
+import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
+import com.luciad.shape.shape3D.TLcdXYZBounds;
 import com.luciad.util.ILcdCache;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Base of the polyline, polygon and line classes: wraps an editable point list, keeps an optional
- * ellipsoid, caches the bounds (until invalidateBounds or an edit) and offers an object cache that
- * is emptied on every edit. Containment comes from the ILcdPolyline / ILcdPolygon defaults of the
- * concrete class, in the plane of the coordinates.
+ * Base of the polyline, polygon and line classes: wraps an editable point list, caches the bounds
+ * (until invalidateBounds or an edit) and offers an object cache that is emptied on every edit.
+ * Containment comes from the ILcdPolyline / ILcdPolygon defaults of the concrete class, in the
+ * plane of the coordinates (also for lon/lat shapes, which therefore need no ellipsoid).
  */
 public abstract class ALinPointListShape implements ILcd2DEditablePointList, ILcdCache {
 
+  private final boolean fLonLat;
   private ILcd2DEditablePointList fPointList;
-  private ILcdEllipsoid fEllipsoid;
   private ILcd3DEditableBounds fBounds;
   private Map<Object, Object> fCache;
 
   /**
-   * Creates a shape over the given point list, which it keeps and edits.
+   * Creates a shape over the given point list, which it keeps and edits. An empty
+   * TLcd2DEditablePointList given to a lon/lat shape is set to create lon/lat points. The bounds
+   * are lon/lat/height bounds for lon/lat shapes, XYZ bounds otherwise.
    *
    * @param aPointList the point list
-   * @param aEllipsoid the ellipsoid, null for XY shapes
+   * @param aLonLat true for lon/lat shapes, false for XY(Z) shapes
    */
-  protected ALinPointListShape(ILcd2DEditablePointList aPointList, ILcdEllipsoid aEllipsoid) {
+  protected ALinPointListShape(ILcd2DEditablePointList aPointList, boolean aLonLat) {
+    fLonLat = aLonLat;
     fPointList = aPointList;
-    fEllipsoid = aEllipsoid;
+    if (aLonLat && aPointList instanceof TLcd2DEditablePointList && aPointList.getPointCount() == 0) {
+      ((TLcd2DEditablePointList) aPointList).setPrototype(new TLcdLonLatPoint());
+    }
   }
-
-  /**
-   * Returns new empty bounds of the kind of this shape.
-   *
-   * @return the bounds
-   */
-  protected abstract ILcd3DEditableBounds createBounds();
 
   /**
    * Returns the wrapped point list.
@@ -62,22 +64,12 @@ public abstract class ALinPointListShape implements ILcd2DEditablePointList, ILc
   }
 
   /**
-   * Returns the ellipsoid of this shape.
-   *
-   * @return the ellipsoid, null for XY shapes
-   */
-  public ILcdEllipsoid getEllipsoid() {
-    return fEllipsoid;
-  }
-
-  /**
-   * Sets the ellipsoid of this shape.
+   * Accepts the ellipsoid of a lon/lat shape; it is not used, as the shape works in the lon/lat
+   * plane.
    *
    * @param aEllipsoid the ellipsoid
    */
   public void setEllipsoid(ILcdEllipsoid aEllipsoid) {
-    fEllipsoid = aEllipsoid;
-    changed();
   }
 
   @Override
@@ -129,7 +121,7 @@ public abstract class ALinPointListShape implements ILcd2DEditablePointList, ILc
   @Override
   public ILcdBounds getBounds() {
     if (fBounds == null) {
-      fBounds = TLinShapeUtil.boundsSFCT(this, createBounds());
+      fBounds = TLinShapeUtil.boundsSFCT(this, fLonLat ? new TLcdLonLatHeightBounds() : new TLcdXYZBounds());
     }
     return fBounds;
   }
@@ -173,7 +165,7 @@ public abstract class ALinPointListShape implements ILcd2DEditablePointList, ILc
   }
 
   /**
-   * Returns a copy with a clone of the point list (the ellipsoid is shared) and an empty cache.
+   * Returns a copy with a clone of the point list and an empty cache.
    *
    * @return the copy
    */
@@ -188,15 +180,5 @@ public abstract class ALinPointListShape implements ILcd2DEditablePointList, ILc
     } catch (CloneNotSupportedException e) {
       throw new InternalError("Clone not supported by " + getClass().getName());
     }
-  }
-
-  @Override
-  public String toString() {
-    StringBuilder builder = new StringBuilder(getClass().getSimpleName()).append('[');
-    for (int i = 0; i < getPointCount(); i++) {
-      ILcdPoint point = getPoint(i);
-      builder.append(i == 0 ? "" : ", ").append('(').append(point.getX()).append(' ').append(point.getY()).append(')');
-    }
-    return builder.append(']').toString();
   }
 }

@@ -14,12 +14,6 @@ import com.luciad.util.ILcdCloneable;
 public abstract class ALinPointWrapper implements ILcdPoint, ILcdCloneable {
 
   /**
-   * Creates a wrapper.
-   */
-  protected ALinPointWrapper() {
-  }
-
-  /**
    * Returns the wrapped point.
    *
    * @return the point
@@ -74,18 +68,8 @@ public abstract class ALinPointWrapper implements ILcdPoint, ILcdCloneable {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return getPoint().contains2D(aPoint);
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     return getPoint().contains2D(aX, aY);
-  }
-
-  @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return getPoint().contains3D(aPoint);
   }
 
   @Override

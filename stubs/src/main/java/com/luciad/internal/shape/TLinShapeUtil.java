@@ -1,6 +1,7 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.internal.shape;
 
+import com.luciad.geometry.cartesian.TLcdCartesian;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.ILcdPointList;
@@ -125,8 +126,8 @@ public final class TLinShapeUtil {
     for (int i = 0; i < edges; i++) {
       ILcdPoint q1 = aPointList.getPoint(i);
       ILcdPoint q2 = aPointList.getPoint((i + 1) % count);
-      if (segmentsIntersect(aP1.getX(), aP1.getY(), aP2.getX(), aP2.getY(),
-                            q1.getX(), q1.getY(), q2.getX(), q2.getY())) {
+      if (TLcdCartesian.intersects2DLS(aP1.getX(), aP1.getY(), aP2.getX(), aP2.getY(),
+                                       q1.getX(), q1.getY(), q2.getX(), q2.getY())) {
         result++;
       }
     }
@@ -238,27 +239,5 @@ public final class TLinShapeUtil {
     double px = aX1 + t * dx - aX;
     double py = aY1 + t * dy - aY;
     return px * px + py * py <= EPSILON * EPSILON;
-  }
-
-  /**
-   * Tells whether two closed segments intersect or touch.
-   */
-  private static boolean segmentsIntersect(double aX1, double aY1, double aX2, double aY2,
-                                           double aX3, double aY3, double aX4, double aY4) {
-    double d1 = cross(aX3, aY3, aX4, aY4, aX1, aY1);
-    double d2 = cross(aX3, aY3, aX4, aY4, aX2, aY2);
-    double d3 = cross(aX1, aY1, aX2, aY2, aX3, aY3);
-    double d4 = cross(aX1, aY1, aX2, aY2, aX4, aY4);
-    if (((d1 > 0 && d2 < 0) || (d1 < 0 && d2 > 0)) && ((d3 > 0 && d4 < 0) || (d3 < 0 && d4 > 0))) {
-      return true;
-    }
-    return (d1 == 0 && onSegment(aX3, aY3, aX4, aY4, aX1, aY1))
-           || (d2 == 0 && onSegment(aX3, aY3, aX4, aY4, aX2, aY2))
-           || (d3 == 0 && onSegment(aX1, aY1, aX2, aY2, aX3, aY3))
-           || (d4 == 0 && onSegment(aX1, aY1, aX2, aY2, aX4, aY4));
-  }
-
-  private static double cross(double aX1, double aY1, double aX2, double aY2, double aX, double aY) {
-    return (aX2 - aX1) * (aY - aY1) - (aY2 - aY1) * (aX - aX1);
   }
 }

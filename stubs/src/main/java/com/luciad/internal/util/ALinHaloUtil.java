@@ -20,7 +20,6 @@ public abstract class ALinHaloUtil {
 
   private Color fHaloColor = Color.white;
   private int fHaloThickness = 1;
-  private TLcdHaloAlgorithm fHaloAlgorithm;
 
   /**
    * Sets the colour of the halo.
@@ -40,7 +39,6 @@ public abstract class ALinHaloUtil {
    * Sets the halo algorithm. Every algorithm gives the same widened outline here.
    */
   public void setHaloAlgorithm(TLcdHaloAlgorithm aHaloAlgorithm) {
-    fHaloAlgorithm = aHaloAlgorithm;
   }
 
   /**

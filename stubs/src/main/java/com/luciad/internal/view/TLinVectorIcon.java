@@ -1,7 +1,7 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.internal.view;
 
-import com.luciad.gui.ILcdResizeableIcon;
+import com.luciad.internal.gui.ALinResizeableIcon;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -16,12 +16,10 @@ import java.util.List;
  * in the line colour; closed shapes are first filled in the fill colour when one is set. The icon
  * size is the drawing area; {@link #applyScale} scales the drawing (and the area) itself.
  */
-public class TLinVectorIcon implements ILcdResizeableIcon {
+public class TLinVectorIcon extends ALinResizeableIcon {
 
   private final List<Shape> fShapes;
   private final List<Boolean> fClosed;
-  private int fWidth;
-  private int fHeight;
   private double fScaleX = 1.0;
   private double fScaleY = 1.0;
   private Color fLineColor = Color.black;
@@ -36,10 +34,9 @@ public class TLinVectorIcon implements ILcdResizeableIcon {
    * @param aHeight the height in pixels
    */
   TLinVectorIcon(List<Shape> aShapes, List<Boolean> aClosed, int aWidth, int aHeight) {
+    super(aWidth, aHeight);
     fShapes = aShapes;
     fClosed = aClosed;
-    fWidth = aWidth;
-    fHeight = aHeight;
   }
 
   /**
@@ -50,8 +47,8 @@ public class TLinVectorIcon implements ILcdResizeableIcon {
     if (aScaleX > 0 && aScaleY > 0 && !Double.isInfinite(aScaleX) && !Double.isInfinite(aScaleY)) {
       fScaleX *= aScaleX;
       fScaleY *= aScaleY;
-      fWidth = (int) Math.round(fWidth * aScaleX);
-      fHeight = (int) Math.round(fHeight * aScaleY);
+      setIconWidth((int) Math.round(getIconWidth() * aScaleX));
+      setIconHeight((int) Math.round(getIconHeight() * aScaleY));
     }
   }
 
@@ -91,35 +88,6 @@ public class TLinVectorIcon implements ILcdResizeableIcon {
       }
     } finally {
       g2d.dispose();
-    }
-  }
-
-  @Override
-  public int getIconWidth() {
-    return fWidth;
-  }
-
-  @Override
-  public int getIconHeight() {
-    return fHeight;
-  }
-
-  @Override
-  public void setIconWidth(int aWidth) {
-    fWidth = aWidth;
-  }
-
-  @Override
-  public void setIconHeight(int aHeight) {
-    fHeight = aHeight;
-  }
-
-  @Override
-  public Object clone() {
-    try {
-      return super.clone();
-    } catch (CloneNotSupportedException e) {
-      throw new InternalError(e);
     }
   }
 }

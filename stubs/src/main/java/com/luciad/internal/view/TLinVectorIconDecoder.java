@@ -31,12 +31,6 @@ public class TLinVectorIconDecoder {
   private static final int DEFAULT_SIZE = 16;
 
   /**
-   * Creates a decoder.
-   */
-  public TLinVectorIconDecoder() {
-  }
-
-  /**
    * Reads the vector icon with the given class-path name, for example "icons/vor.ims".
    *
    * @param aSourceName the class-path name of the icon file
@@ -44,14 +38,10 @@ public class TLinVectorIconDecoder {
    * @throws IOException when the resource cannot be read or holds a malformed command
    */
   public TLinVectorIcon decode(String aSourceName) throws IOException {
-    ClassLoader loader = Thread.currentThread().getContextClassLoader();
-    if (loader == null) {
-      loader = TLinVectorIconDecoder.class.getClassLoader();
-    }
     List<Shape> shapes = new ArrayList<>();
     List<Boolean> closed = new ArrayList<>();
     int[] size = {DEFAULT_SIZE, DEFAULT_SIZE};
-    try (InputStream stream = loader.getResourceAsStream(aSourceName)) {
+    try (InputStream stream = TLinVectorIconDecoder.class.getClassLoader().getResourceAsStream(aSourceName)) {
       if (stream != null) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
         String line;

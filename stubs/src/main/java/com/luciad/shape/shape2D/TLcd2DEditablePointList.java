@@ -59,7 +59,7 @@ public class TLcd2DEditablePointList implements ILcd2DEditablePointList {
    *
    * @param aPrototype the prototype
    */
-  protected void setPrototype(ILcd2DEditablePoint aPrototype) {
+  public void setPrototype(ILcd2DEditablePoint aPrototype) {
     fPrototype = aPrototype;
   }
 
@@ -151,10 +151,5 @@ public class TLcd2DEditablePointList implements ILcd2DEditablePointList {
     } catch (CloneNotSupportedException e) {
       throw new InternalError("Clone not supported by " + getClass().getName());
     }
-  }
-
-  @Override
-  public String toString() {
-    return getClass().getSimpleName() + fPoints;
   }
 }

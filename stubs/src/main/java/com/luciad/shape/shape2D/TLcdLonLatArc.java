@@ -26,12 +26,6 @@ public class TLcdLonLatArc implements ILcdArc {
   private double fArcAngle;
   private ILcdEllipsoid fEllipsoid = new TLcdEllipsoid();
 
-  /**
-   * Creates an arc at (0, 0) with zero axes and angles.
-   */
-  public TLcdLonLatArc() {
-  }
-
   @Override
   public ILcdPoint getCenter() {
     return fCenter;
@@ -114,15 +108,6 @@ public class TLcdLonLatArc implements ILcdArc {
    */
   public void setArcAngle(double aArcAngle) {
     fArcAngle = aArcAngle;
-  }
-
-  /**
-   * Returns the ellipsoid on which the arc lies.
-   *
-   * @return the ellipsoid
-   */
-  public ILcdEllipsoid getEllipsoid() {
-    return fEllipsoid;
   }
 
   /**
@@ -231,22 +216,12 @@ public class TLcdLonLatArc implements ILcdArc {
     return fCenter;
   }
 
-  @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return contains2D(aPoint.getX(), aPoint.getY());
-  }
-
   /**
    * Tells whether the location lies on the discretized arc.
    */
   @Override
   public boolean contains2D(double aX, double aY) {
     return TLinShapeUtil.outlineContains2D(discretize(), false, aX, aY);
-  }
-
-  @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   @Override

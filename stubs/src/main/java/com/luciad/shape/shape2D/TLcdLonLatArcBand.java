@@ -4,8 +4,6 @@ package com.luciad.shape.shape2D;
 import com.luciad.geodesy.ILcdEllipsoid;
 import com.luciad.geodesy.TLcdEllipsoid;
 import com.luciad.internal.shape.ALinArcBand;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
 
 /**
  * An arc band around a lon/lat centre on an ellipsoid (WGS84 by default). Radii are in metres;
@@ -32,15 +30,6 @@ public class TLcdLonLatArcBand extends ALinArcBand {
     fEllipsoid = aEllipsoid;
   }
 
-  /**
-   * Returns the ellipsoid on which the arc band lies.
-   *
-   * @return the ellipsoid
-   */
-  public ILcdEllipsoid getEllipsoid() {
-    return fEllipsoid;
-  }
-
   @Override
   protected void polarPointSFCT(double aRadius, double aAngle, ILcd2DEditablePoint aPointSFCT) {
     if (aRadius == 0) {
@@ -58,10 +47,5 @@ public class TLcdLonLatArcBand extends ALinArcBand {
   @Override
   protected double angleTo(double aX, double aY) {
     return 90.0 - Math.toDegrees(fEllipsoid.forwardAzimuth2D(getCenter(), new TLcdLonLatPoint(aX, aY)));
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdLonLatHeightBounds();
   }
 }

@@ -2,8 +2,6 @@
 package com.luciad.shape.shape2D;
 
 import com.luciad.internal.shape.ALinBounds;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
 
 /**
  * 2D bounds in longitude/latitude degrees, treated as plane coordinates (no wrap at the
@@ -26,15 +24,5 @@ public class TLcdLonLatBounds extends ALinBounds {
   public TLcdLonLatBounds(ILcd2DEditablePoint aPoint) {
     this();
     move2D(aPoint);
-  }
-
-  @Override
-  protected ILcd2DEditableBounds create2DBounds() {
-    return new TLcdLonLatBounds();
-  }
-
-  @Override
-  protected ILcd3DEditableBounds create3DBounds() {
-    return new TLcdLonLatHeightBounds();
   }
 }

@@ -1,16 +1,11 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.shape.shape2D;
 
-import com.luciad.geodesy.TLcdEllipsoid;
 import com.luciad.internal.shape.ALinPointListShape;
 import com.luciad.shape.ILcdPolyline;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
 
 /**
- * A line segment between two lon/lat points, on an ellipsoid (WGS84 by default) that the
- * geodesic computations use; containment is tested in the lon/lat plane.
- * Its two points can be moved but not removed, and no point can be added.
+ * A line segment between two lon/lat points; containment is tested in the lon/lat plane.
  */
 public class TLcdLonLatLine extends ALinPointListShape implements ILcdPolyline {
 
@@ -21,27 +16,6 @@ public class TLcdLonLatLine extends ALinPointListShape implements ILcdPolyline {
    * @param aEndPoint the end point
    */
   public TLcdLonLatLine(TLcdLonLatPoint aStartPoint, TLcdLonLatPoint aEndPoint) {
-    super(new TLcd2DEditablePointList(new ILcd2DEditablePoint[]{aStartPoint, aEndPoint}, false), new TLcdEllipsoid());
-  }
-
-  /**
-   * Not supported: a line has exactly two points.
-   */
-  @Override
-  public void insert2DPoint(int aIndex, double aX, double aY) {
-    throw new UnsupportedOperationException("A line has exactly two points");
-  }
-
-  /**
-   * Not supported: a line has exactly two points.
-   */
-  @Override
-  public void removePointAt(int aIndex) {
-    throw new UnsupportedOperationException("A line has exactly two points");
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdLonLatHeightBounds();
+    super(new TLcd2DEditablePointList(new ILcd2DEditablePoint[]{aStartPoint, aEndPoint}, false), true);
   }
 }

@@ -51,13 +51,6 @@ public class TLcdLonLatPoint extends ALinEditablePoint implements ILcd2DEditable
   }
 
   @Override
-  public ILcd2DEditableBounds cloneAs2DEditableBounds() {
-    TLcdLonLatBounds bounds = new TLcdLonLatBounds();
-    bounds.move2D(this);
-    return bounds;
-  }
-
-  @Override
   public ILcd3DEditableBounds cloneAs3DEditableBounds() {
     TLcdLonLatHeightBounds bounds = new TLcdLonLatHeightBounds();
     bounds.move3D(getX(), getY(), getZ());

@@ -2,15 +2,12 @@
 package com.luciad.shape.shape2D;
 
 import com.luciad.geodesy.ILcdEllipsoid;
-import com.luciad.geodesy.TLcdEllipsoid;
 import com.luciad.internal.shape.ALinPointListShape;
 import com.luciad.internal.shape.TLinShapeUtil;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
 
 /**
- * A polygon over lon/lat points, on an ellipsoid (WGS84 by default). Containment and orientation
- * are computed in the lon/lat plane; containment also for outlines across the date line.
+ * A polygon over lon/lat points. Containment and orientation are computed in the lon/lat plane;
+ * containment also for outlines across the date line.
  */
 public class TLcdLonLatPolygon extends ALinPointListShape implements ILcd2DEditablePolygon {
 
@@ -27,25 +24,17 @@ public class TLcdLonLatPolygon extends ALinPointListShape implements ILcd2DEdita
    * @param aPointList the points
    */
   public TLcdLonLatPolygon(ILcd2DEditablePointList aPointList) {
-    this(aPointList, new TLcdEllipsoid());
+    super(aPointList, true);
   }
 
   /**
    * Creates a polygon over the given point list, which it keeps and edits.
    *
    * @param aPointList the points
-   * @param aEllipsoid the ellipsoid
+   * @param aEllipsoid the ellipsoid; not used, the polygon works in the lon/lat plane
    */
   public TLcdLonLatPolygon(ILcd2DEditablePointList aPointList, ILcdEllipsoid aEllipsoid) {
-    super(aPointList, aEllipsoid);
-    if (aPointList instanceof TLcd2DEditablePointList && aPointList.getPointCount() == 0) {
-      ((TLcd2DEditablePointList) aPointList).setPrototype(new TLcdLonLatPoint());
-    }
-  }
-
-  @Override
-  public int getOrientation() {
-    return TLinShapeUtil.orientation(this);
+    this(aPointList);
   }
 
   /**
@@ -77,10 +66,5 @@ public class TLcdLonLatPolygon extends ALinPointListShape implements ILcd2DEdita
     }
     TLcdXYPolygon continuous = new TLcdXYPolygon(new TLcd2DEditablePointList(points, false));
     return continuous.contains2D(aX, aY) || continuous.contains2D(aX + 360, aY) || continuous.contains2D(aX - 360, aY);
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdLonLatHeightBounds();
   }
 }

@@ -2,14 +2,11 @@
 package com.luciad.shape.shape2D;
 
 import com.luciad.geodesy.ILcdEllipsoid;
-import com.luciad.geodesy.TLcdEllipsoid;
 import com.luciad.internal.shape.ALinPointListShape;
 import com.luciad.shape.ILcdPolyline;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
 
 /**
- * A polyline through lon/lat points, on an ellipsoid (WGS84 by default).
+ * A polyline through lon/lat points.
  */
 public class TLcdLonLatPolyline extends ALinPointListShape implements ILcdPolyline, ILcd2DEditablePointList {
 
@@ -26,24 +23,16 @@ public class TLcdLonLatPolyline extends ALinPointListShape implements ILcdPolyli
    * @param aPointList the points
    */
   public TLcdLonLatPolyline(ILcd2DEditablePointList aPointList) {
-    this(aPointList, new TLcdEllipsoid());
+    super(aPointList, true);
   }
 
   /**
    * Creates a polyline over the given point list, which it keeps and edits.
    *
    * @param aPointList the points
-   * @param aEllipsoid the ellipsoid
+   * @param aEllipsoid the ellipsoid; not used, the polyline works in the lon/lat plane
    */
   public TLcdLonLatPolyline(ILcd2DEditablePointList aPointList, ILcdEllipsoid aEllipsoid) {
-    super(aPointList, aEllipsoid);
-    if (aPointList instanceof TLcd2DEditablePointList && aPointList.getPointCount() == 0) {
-      ((TLcd2DEditablePointList) aPointList).setPrototype(new TLcdLonLatPoint());
-    }
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdLonLatHeightBounds();
+    this(aPointList);
   }
 }

@@ -2,8 +2,6 @@
 package com.luciad.shape.shape2D;
 
 import com.luciad.internal.shape.ALinArcBand;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.TLcdXYZBounds;
 
 /**
  * An arc band in the Cartesian plane.
@@ -31,10 +29,5 @@ public class TLcdXYArcBand extends ALinArcBand {
   @Override
   protected double angleTo(double aX, double aY) {
     return Math.toDegrees(Math.atan2(aY - getCenter().getY(), aX - getCenter().getX()));
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdXYZBounds();
   }
 }

@@ -2,8 +2,6 @@
 package com.luciad.shape.shape2D;
 
 import com.luciad.internal.shape.ALinBounds;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.TLcdXYZBounds;
 
 /**
  * 2D bounds in plane x/y coordinates.
@@ -15,15 +13,5 @@ public class TLcdXYBounds extends ALinBounds {
    */
   public TLcdXYBounds() {
     super(new TLcdXYPoint());
-  }
-
-  @Override
-  protected ILcd2DEditableBounds create2DBounds() {
-    return new TLcdXYBounds();
-  }
-
-  @Override
-  protected ILcd3DEditableBounds create3DBounds() {
-    return new TLcdXYZBounds();
   }
 }

@@ -51,13 +51,6 @@ public class TLcdXYPoint extends ALinEditablePoint implements ILcd2DEditablePoin
   }
 
   @Override
-  public ILcd2DEditableBounds cloneAs2DEditableBounds() {
-    TLcdXYBounds bounds = new TLcdXYBounds();
-    bounds.move2D(this);
-    return bounds;
-  }
-
-  @Override
   public ILcd3DEditableBounds cloneAs3DEditableBounds() {
     TLcdXYZBounds bounds = new TLcdXYZBounds();
     bounds.move3D(getX(), getY(), getZ());

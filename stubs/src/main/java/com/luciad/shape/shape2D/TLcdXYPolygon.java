@@ -2,9 +2,6 @@
 package com.luciad.shape.shape2D;
 
 import com.luciad.internal.shape.ALinPointListShape;
-import com.luciad.internal.shape.TLinShapeUtil;
-import com.luciad.shape.shape3D.ILcd3DEditableBounds;
-import com.luciad.shape.shape3D.TLcdXYZBounds;
 
 /**
  * A polygon over plane x/y points.
@@ -17,16 +14,6 @@ public class TLcdXYPolygon extends ALinPointListShape implements ILcd2DEditableP
    * @param aPointList the points
    */
   public TLcdXYPolygon(ILcd2DEditablePointList aPointList) {
-    super(aPointList, null);
-  }
-
-  @Override
-  public int getOrientation() {
-    return TLinShapeUtil.orientation(this);
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdXYZBounds();
+    super(aPointList, false);
   }
 }

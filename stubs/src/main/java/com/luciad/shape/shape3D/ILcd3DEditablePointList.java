@@ -44,7 +44,9 @@ public interface ILcd3DEditablePointList extends ILcd2DEditablePointList {
    *
    * @param aPoint the new focus location
    */
-  void move3D(ILcdPoint aPoint);
+  default void move3D(ILcdPoint aPoint) {
+    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
+  }
 
   /**
    * Shifts all points so that the focus point comes to the given location.
@@ -53,7 +55,10 @@ public interface ILcd3DEditablePointList extends ILcd2DEditablePointList {
    * @param aY the new focus y
    * @param aZ the new focus z
    */
-  void move3D(double aX, double aY, double aZ);
+  default void move3D(double aX, double aY, double aZ) {
+    ILcdPoint focus = getFocusPoint();
+    translate3D(aX - focus.getX(), aY - focus.getY(), aZ - focus.getZ());
+  }
 
   /**
    * Shifts all points.

@@ -1,7 +1,6 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.shape.shape3D;
 
-import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.ILcd2DEditablePoint;
 import com.luciad.shape.shape2D.TLcd2DEditablePointList;
 
@@ -16,11 +15,6 @@ public class TLcd3DEditablePointList extends TLcd2DEditablePointList implements 
    */
   public TLcd3DEditablePointList() {
     super(new TLcdXYZPoint());
-  }
-
-  @Override
-  protected void setPrototype(ILcd2DEditablePoint aPrototype) {
-    super.setPrototype(aPrototype);
   }
 
   @Override
@@ -47,17 +41,6 @@ public class TLcd3DEditablePointList extends TLcd2DEditablePointList implements 
   @Override
   public void translate3DPoint(int aIndex, double aDeltaX, double aDeltaY, double aDeltaZ) {
     get3DEditablePoint(aIndex).translate3D(aDeltaX, aDeltaY, aDeltaZ);
-  }
-
-  @Override
-  public void move3D(ILcdPoint aPoint) {
-    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
-  }
-
-  @Override
-  public void move3D(double aX, double aY, double aZ) {
-    ILcdPoint focus = getFocusPoint();
-    translate3D(aX - focus.getX(), aY - focus.getY(), aZ - focus.getZ());
   }
 
   @Override

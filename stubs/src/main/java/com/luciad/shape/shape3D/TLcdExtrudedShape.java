@@ -65,18 +65,8 @@ public class TLcdExtrudedShape implements ILcdExtrudedShape {
   }
 
   @Override
-  public boolean contains2D(ILcdPoint aPoint) {
-    return fBaseShape.contains2D(aPoint);
-  }
-
-  @Override
   public boolean contains2D(double aX, double aY) {
     return fBaseShape.contains2D(aX, aY);
-  }
-
-  @Override
-  public boolean contains3D(ILcdPoint aPoint) {
-    return contains3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
 
   /**

@@ -1,7 +1,6 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.shape.shape3D;
 
-import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.TLcdLonLatPoint;
 
 /**
@@ -25,24 +24,5 @@ public class TLcdLonLatHeightPoint extends TLcdLonLatPoint implements ILcd3DEdit
    */
   public TLcdLonLatHeightPoint(double aX, double aY, double aZ) {
     super(aX, aY, aZ);
-  }
-
-  @Override
-  public void move3D(ILcdPoint aPoint) {
-    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
-  }
-
-  @Override
-  public void move3D(double aX, double aY, double aZ) {
-    fX = aX;
-    fY = aY;
-    fZ = aZ;
-  }
-
-  @Override
-  public void translate3D(double aDeltaX, double aDeltaY, double aDeltaZ) {
-    fX += aDeltaX;
-    fY += aDeltaY;
-    fZ += aDeltaZ;
   }
 }

@@ -3,11 +3,9 @@ package com.luciad.shape.shape3D;
 
 import com.luciad.geodesy.ILcdEllipsoid;
 import com.luciad.internal.shape.ALin3DPointListShape;
-import com.luciad.internal.shape.TLinShapeUtil;
-import com.luciad.shape.shape2D.TLcdLonLatPoint;
 
 /**
- * A polygon through lon/lat/height points, on the given ellipsoid.
+ * A polygon through lon/lat/height points.
  */
 public class TLcdLonLatHeightPolygon extends ALin3DPointListShape implements ILcd3DEditablePolygon {
 
@@ -15,22 +13,9 @@ public class TLcdLonLatHeightPolygon extends ALin3DPointListShape implements ILc
    * Creates a polygon over the given point list, which it keeps and edits.
    *
    * @param aPointList the points
-   * @param aEllipsoid the ellipsoid
+   * @param aEllipsoid the ellipsoid; not used, the polygon works in the lon/lat plane
    */
   public TLcdLonLatHeightPolygon(ILcd3DEditablePointList aPointList, ILcdEllipsoid aEllipsoid) {
-    super(aPointList, aEllipsoid);
-    if (aPointList instanceof TLcd3DEditablePointList && aPointList.getPointCount() == 0) {
-      ((TLcd3DEditablePointList) aPointList).setPrototype(new TLcdLonLatPoint());
-    }
-  }
-
-  @Override
-  public int getOrientation() {
-    return TLinShapeUtil.orientation(this);
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdLonLatHeightBounds();
+    super(aPointList, true);
   }
 }

@@ -1,16 +1,14 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.shape.shape3D;
 
-import com.luciad.internal.shape.ALinBounds;
+import com.luciad.internal.shape.ALin3DBounds;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
-import com.luciad.shape.shape2D.ILcd2DEditableBounds;
-import com.luciad.shape.shape2D.TLcdXYBounds;
 
 /**
  * 3D bounds in plane x/y/z coordinates.
  */
-public class TLcdXYZBounds extends ALinBounds implements ILcd3DEditableBounds {
+public class TLcdXYZBounds extends ALin3DBounds {
 
   /**
    * Creates zero-size bounds at the origin.
@@ -31,35 +29,5 @@ public class TLcdXYZBounds extends ALinBounds implements ILcd3DEditableBounds {
     setWidth(aBounds.getWidth());
     setHeight(aBounds.getHeight());
     setDepth(aBounds.getDepth());
-  }
-
-  @Override
-  public void move3D(double aX, double aY, double aZ) {
-    super.move3D(aX, aY, aZ);
-  }
-
-  @Override
-  public void setDepth(double aDepth) {
-    super.setDepth(aDepth);
-  }
-
-  @Override
-  public void setToIncludePoint3D(ILcdPoint aPoint) {
-    super.setToIncludePoint3D(aPoint);
-  }
-
-  @Override
-  public void setTo3DUnion(ILcdBounds aBounds) {
-    super.setTo3DUnion(aBounds);
-  }
-
-  @Override
-  protected ILcd2DEditableBounds create2DBounds() {
-    return new TLcdXYBounds();
-  }
-
-  @Override
-  protected ILcd3DEditableBounds create3DBounds() {
-    return new TLcdXYZBounds();
   }
 }

@@ -35,23 +35,4 @@ public class TLcdXYZPoint extends TLcdXYPoint implements ILcd3DEditablePoint {
   public TLcdXYZPoint(ILcdPoint aPoint) {
     this(aPoint.getX(), aPoint.getY(), aPoint.getZ());
   }
-
-  @Override
-  public void move3D(ILcdPoint aPoint) {
-    move3D(aPoint.getX(), aPoint.getY(), aPoint.getZ());
-  }
-
-  @Override
-  public void move3D(double aX, double aY, double aZ) {
-    fX = aX;
-    fY = aY;
-    fZ = aZ;
-  }
-
-  @Override
-  public void translate3D(double aDeltaX, double aDeltaY, double aDeltaZ) {
-    fX += aDeltaX;
-    fY += aDeltaY;
-    fZ += aDeltaZ;
-  }
 }

@@ -2,7 +2,6 @@
 package com.luciad.shape.shape3D;
 
 import com.luciad.internal.shape.ALin3DPointListShape;
-import com.luciad.internal.shape.TLinShapeUtil;
 
 /**
  * A polygon through plane x/y/z points.
@@ -22,16 +21,6 @@ public class TLcdXYZPolygon extends ALin3DPointListShape implements ILcd3DEditab
    * @param aPointList the points
    */
   public TLcdXYZPolygon(ILcd3DEditablePointList aPointList) {
-    super(aPointList, null);
-  }
-
-  @Override
-  public int getOrientation() {
-    return TLinShapeUtil.orientation(this);
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdXYZBounds();
+    super(aPointList, false);
   }
 }

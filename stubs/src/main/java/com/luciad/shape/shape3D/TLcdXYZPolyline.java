@@ -21,11 +21,6 @@ public class TLcdXYZPolyline extends ALin3DPointListShape implements ILcd3DEdita
    * @param aPointList the points
    */
   public TLcdXYZPolyline(ILcd3DEditablePointList aPointList) {
-    super(aPointList, null);
-  }
-
-  @Override
-  protected ILcd3DEditableBounds createBounds() {
-    return new TLcdXYZBounds();
+    super(aPointList, false);
   }
 }

@@ -12,10 +12,4 @@ import java.util.WeakHashMap;
  * @param <V> the value type
  */
 public class TLcdWeakIdentityHashMap<K, V> extends WeakHashMap<K, V> {
-
-  /**
-   * Creates an empty map.
-   */
-  public TLcdWeakIdentityHashMap() {
-  }
 }

@@ -2,7 +2,6 @@
 package com.luciad.util.logging;
 
 import java.util.logging.Level;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 /**
@@ -75,19 +74,11 @@ public final class TLcdLoggerFactory {
     }
 
     private void log(Level aLevel, String aMessage, Object aObject) {
-      if (!fLogger.isLoggable(aLevel)) {
-        return;
-      }
-      LogRecord record = new LogRecord(aLevel, aMessage);
-      record.setLoggerName(fLogger.getName());
-      record.setSourceClassName(fLogger.getName());
-      record.setSourceMethodName("");
       if (aObject instanceof Throwable) {
-        record.setThrown((Throwable) aObject);
-      } else if (aObject != null) {
-        record.setParameters(new Object[]{aObject});
+        fLogger.logp(aLevel, fLogger.getName(), "", aMessage, (Throwable) aObject);
+      } else {
+        fLogger.logp(aLevel, fLogger.getName(), "", aMessage, aObject);
       }
-      fLogger.log(record);
     }
   }
 }

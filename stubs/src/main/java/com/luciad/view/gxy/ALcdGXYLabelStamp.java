@@ -14,12 +14,6 @@ import java.awt.Graphics;
 public abstract class ALcdGXYLabelStamp {
 
   /**
-   * Creates a stamp.
-   */
-  protected ALcdGXYLabelStamp() {
-  }
-
-  /**
    * Computes the size of the label.
    *
    * @param aGraphics      the graphics, used for measuring

@@ -1,11 +1,11 @@
 // Stand-in for the absent platform SDK: written from its callers in this library.
 package com.luciad.view.gxy;
 
+import com.luciad.internal.shape.TLinShapeUtil;
 import com.luciad.shape.ILcdBounded;
 import com.luciad.shape.ILcdBounds;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.ILcdShape;
-import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.util.TLcdNoBoundsException;
 import com.luciad.util.TLcdOutOfBoundsException;
 
@@ -13,22 +13,15 @@ import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
 
 /**
- * Base class for painters: keeps the object to paint and property change listeners, and gives
- * defaults for the anchor point, cursor and snapping. A painter is its own painter provider.
+ * Base class for painters: keeps the object to paint, and gives defaults for the anchor point,
+ * cursor and snapping. A painter is its own painter provider. Painter settings change without
+ * events here, so no property change listeners are kept.
  */
 public abstract class ALcdGXYPainter implements ILcdGXYPainter, ILcdGXYPainterProvider {
 
   private Object fObject;
-  private PropertyChangeSupport fPropertyChangeSupport = new PropertyChangeSupport(this);
-
-  /**
-   * Creates a painter without object.
-   */
-  protected ALcdGXYPainter() {
-  }
 
   @Override
   public void setObject(Object aObject) {
@@ -82,10 +75,7 @@ public abstract class ALcdGXYPainter implements ILcdGXYPainter, ILcdGXYPainterPr
     }
     if (point == null && aObject instanceof ILcdBounded) {
       ILcdBounds bounds = ((ILcdBounded) aObject).getBounds();
-      if (bounds != null) {
-        point = new TLcdXYPoint(bounds.getLocation().getX() + bounds.getWidth() / 2.0,
-                                bounds.getLocation().getY() + bounds.getHeight() / 2.0);
-      }
+      point = bounds == null ? null : TLinShapeUtil.centre(bounds);
     }
     if (point == null) {
       throw new TLcdNoBoundsException("No anchor point for " + aObject);
@@ -108,11 +98,11 @@ public abstract class ALcdGXYPainter implements ILcdGXYPainter, ILcdGXYPainterPr
   }
 
   /**
-   * Returns false: this painter offers nothing to snap to.
+   * Tells whether {@link #snapTarget} gives something to snap to.
    */
   @Override
   public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aGXYContext) {
-    return false;
+    return snapTarget(aGraphics, aGXYContext) != null;
   }
 
   /**
@@ -124,28 +114,24 @@ public abstract class ALcdGXYPainter implements ILcdGXYPainter, ILcdGXYPainterPr
   }
 
   /**
-   * Registers a listener for changes of the painter settings.
+   * Registers a listener for changes of the painter settings; not kept, as none are fired.
    */
   public void addPropertyChangeListener(PropertyChangeListener aListener) {
-    fPropertyChangeSupport.addPropertyChangeListener(aListener);
   }
 
   /**
    * Removes a listener registered with {@link #addPropertyChangeListener}.
    */
   public void removePropertyChangeListener(PropertyChangeListener aListener) {
-    fPropertyChangeSupport.removePropertyChangeListener(aListener);
   }
 
   /**
-   * Returns a copy of this painter, with the same object and settings and without listeners.
+   * Returns a copy of this painter, with the same object and settings.
    */
   @Override
   public Object clone() {
     try {
-      ALcdGXYPainter clone = (ALcdGXYPainter) super.clone();
-      clone.fPropertyChangeSupport = new PropertyChangeSupport(clone);
-      return clone;
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new InternalError(e);
     }

@@ -53,14 +53,4 @@ public interface ILcdAWTPath {
    * Draws the outline of every sub-path as a closed polygon.
    */
   void drawPolygon(Graphics aGraphics);
-
-  /**
-   * Draws every sub-path as an open line.
-   */
-  void drawPolyline(Graphics aGraphics);
-
-  /**
-   * Fills the area the sub-paths enclose; sub-paths inside others make holes (even-odd rule).
-   */
-  void fillPolygon(Graphics aGraphics);
 }

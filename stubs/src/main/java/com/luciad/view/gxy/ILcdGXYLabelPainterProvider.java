@@ -2,15 +2,8 @@
 package com.luciad.view.gxy;
 
 /**
- * Gives the label painter for an object.
+ * Gives the label painter for an object. Its implementations are called directly here, so it
+ * declares nothing.
  */
 public interface ILcdGXYLabelPainterProvider {
-
-  /**
-   * Returns a label painter set to the given object, or null when the object has no labels.
-   *
-   * @param aObject the object
-   * @return the label painter
-   */
-  ILcdGXYLabelPainter getGXYLabelPainter(Object aObject);
 }

@@ -3,59 +3,37 @@ package com.luciad.view.gxy;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Polygon;
 import java.awt.geom.Path2D;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A path in view pixels made of sub-paths of integer points.
  */
 public class TLcdAWTPath implements ILcdAWTPath {
 
-  private final List<int[]> fXs = new ArrayList<>();
-  private final List<int[]> fYs = new ArrayList<>();
-  private final List<Integer> fLengths = new ArrayList<>();
+  private final List<Polygon> fSubPaths = new ArrayList<>();
   private boolean fEnded = true;
-
-  /**
-   * Creates an empty path.
-   */
-  public TLcdAWTPath() {
-  }
 
   @Override
   public void reset() {
-    fXs.clear();
-    fYs.clear();
-    fLengths.clear();
+    fSubPaths.clear();
     fEnded = true;
   }
 
   @Override
   public void lineTo(int aX, int aY) {
     if (fEnded) {
-      fXs.add(new int[8]);
-      fYs.add(new int[8]);
-      fLengths.add(0);
+      fSubPaths.add(new Polygon());
       fEnded = false;
     }
-    int last = fLengths.size() - 1;
-    int length = fLengths.get(last);
-    int[] xs = fXs.get(last);
-    int[] ys = fYs.get(last);
-    if (length > 0 && xs[length - 1] == aX && ys[length - 1] == aY) {
-      return;
+    Polygon sub_path = fSubPaths.get(fSubPaths.size() - 1);
+    int length = sub_path.npoints;
+    if (length == 0 || sub_path.xpoints[length - 1] != aX || sub_path.ypoints[length - 1] != aY) {
+      sub_path.addPoint(aX, aY);
     }
-    if (length == xs.length) {
-      xs = Arrays.copyOf(xs, 2 * length);
-      ys = Arrays.copyOf(ys, 2 * length);
-      fXs.set(last, xs);
-      fYs.set(last, ys);
-    }
-    xs[length] = aX;
-    ys[length] = aY;
-    fLengths.set(last, length + 1);
   }
 
   @Override
@@ -70,54 +48,50 @@ public class TLcdAWTPath implements ILcdAWTPath {
 
   @Override
   public int subPathCount() {
-    return fLengths.size();
+    return fSubPaths.size();
   }
 
   @Override
   public int subPathLength(int aSubPath) {
-    return fLengths.get(aSubPath);
+    return fSubPaths.get(aSubPath).npoints;
   }
 
   @Override
   public int getX(int aSubPath, int aIndex) {
-    checkIndex(aSubPath, aIndex);
-    return fXs.get(aSubPath)[aIndex];
+    Polygon sub_path = fSubPaths.get(aSubPath);
+    return sub_path.xpoints[Objects.checkIndex(aIndex, sub_path.npoints)];
   }
 
   @Override
   public int getY(int aSubPath, int aIndex) {
-    checkIndex(aSubPath, aIndex);
-    return fYs.get(aSubPath)[aIndex];
-  }
-
-  private void checkIndex(int aSubPath, int aIndex) {
-    if (aIndex < 0 || aIndex >= fLengths.get(aSubPath)) {
-      throw new IndexOutOfBoundsException("Index " + aIndex + " in sub-path of length " + fLengths.get(aSubPath));
-    }
+    Polygon sub_path = fSubPaths.get(aSubPath);
+    return sub_path.ypoints[Objects.checkIndex(aIndex, sub_path.npoints)];
   }
 
   @Override
   public void drawPolygon(Graphics aGraphics) {
-    for (int i = 0; i < fLengths.size(); i++) {
-      aGraphics.drawPolygon(fXs.get(i), fYs.get(i), fLengths.get(i));
+    for (Polygon sub_path : fSubPaths) {
+      aGraphics.drawPolygon(sub_path);
     }
   }
 
-  @Override
+  /**
+   * Draws every sub-path as an open line.
+   */
   public void drawPolyline(Graphics aGraphics) {
-    for (int i = 0; i < fLengths.size(); i++) {
-      aGraphics.drawPolyline(fXs.get(i), fYs.get(i), fLengths.get(i));
+    for (Polygon sub_path : fSubPaths) {
+      aGraphics.drawPolyline(sub_path.xpoints, sub_path.ypoints, sub_path.npoints);
     }
   }
 
-  @Override
+  /**
+   * Fills the area the sub-paths enclose; sub-paths inside others make holes (even-odd rule).
+   */
   public void fillPolygon(Graphics aGraphics) {
     if (aGraphics instanceof Graphics2D) {
       ((Graphics2D) aGraphics).fill(toPath2D(true));
     } else {
-      for (int i = 0; i < fLengths.size(); i++) {
-        aGraphics.fillPolygon(fXs.get(i), fYs.get(i), fLengths.get(i));
-      }
+      fSubPaths.forEach(aGraphics::fillPolygon);
     }
   }
 
@@ -128,18 +102,15 @@ public class TLcdAWTPath implements ILcdAWTPath {
    */
   public Path2D toPath2D(boolean aClosed) {
     Path2D path = new Path2D.Double(Path2D.WIND_EVEN_ODD);
-    for (int i = 0; i < fLengths.size(); i++) {
-      int[] xs = fXs.get(i);
-      int[] ys = fYs.get(i);
-      int length = fLengths.get(i);
-      if (length == 0) {
-        continue;
+    for (Polygon sub_path : fSubPaths) {
+      for (int i = 0; i < sub_path.npoints; i++) {
+        if (i == 0) {
+          path.moveTo(sub_path.xpoints[i], sub_path.ypoints[i]);
+        } else {
+          path.lineTo(sub_path.xpoints[i], sub_path.ypoints[i]);
+        }
       }
-      path.moveTo(xs[0], ys[0]);
-      for (int j = 1; j < length; j++) {
-        path.lineTo(xs[j], ys[j]);
-      }
-      if (aClosed) {
+      if (aClosed && sub_path.npoints > 0) {
         path.closePath();
       }
     }

@@ -22,12 +22,6 @@ public class TLcdG2DLineStyle implements ILcdGXYPainterStyle, ILcdCloneable {
   private boolean fAntiAliasing;
 
   /**
-   * Creates a style for black lines of one pixel, red when selected.
-   */
-  public TLcdG2DLineStyle() {
-  }
-
-  /**
    * Returns the line colour.
    */
   public Color getColor() {

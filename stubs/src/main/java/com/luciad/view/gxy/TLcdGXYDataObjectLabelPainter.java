@@ -16,12 +16,6 @@ public class TLcdGXYDataObjectLabelPainter extends TLcdGXYLabelPainter {
   private ILcdDataObjectExpression[] fExpressions = new ILcdDataObjectExpression[0];
 
   /**
-   * Creates a label painter without expressions: it labels objects with their string form.
-   */
-  public TLcdGXYDataObjectLabelPainter() {
-  }
-
-  /**
    * Sets the expressions whose values make the label lines.
    */
   public void setExpressions(String[] aExpressions) {

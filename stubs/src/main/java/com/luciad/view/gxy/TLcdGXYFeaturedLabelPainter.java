@@ -12,12 +12,6 @@ public class TLcdGXYFeaturedLabelPainter extends TLcdGXYLabelPainter {
   private int[] fFeatureIndices = new int[0];
 
   /**
-   * Creates a label painter without feature indices: it labels objects with their string form.
-   */
-  public TLcdGXYFeaturedLabelPainter() {
-  }
-
-  /**
    * Sets the indices of the features that make the label lines.
    */
   public void setFeatureIndices(int[] aFeatureIndices) {

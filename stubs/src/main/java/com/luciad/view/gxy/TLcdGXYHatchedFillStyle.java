@@ -9,21 +9,17 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Paint;
-import java.awt.Rectangle;
-import java.awt.TexturePaint;
-import java.awt.image.BufferedImage;
 import java.util.EnumSet;
 
 /**
- * A fill style that fills with a tile of the pattern size, repeated. The tile is made of the
- * chosen patterns; {@link Pattern#BACKGROUND} paints it with the background paint (the selection
- * background paint for selected objects, mode bit 0x20). Without a background paint the line
- * colour fills.
+ * A fill style that fills with its pattern: here only {@link Pattern#BACKGROUND}, the background
+ * paint (the selection background paint for selected objects, mode bit 0x20). Without a
+ * background paint the line colour fills.
  */
 public class TLcdGXYHatchedFillStyle implements ILcdGXYPainterStyle, ILcdCloneable {
 
   /**
-   * The patterns a tile can be made of.
+   * The patterns a fill can be made of.
    */
   public enum Pattern {
     /**
@@ -32,23 +28,20 @@ public class TLcdGXYHatchedFillStyle implements ILcdGXYPainterStyle, ILcdCloneab
     BACKGROUND
   }
 
-  private EnumSet<Pattern> fPatterns;
-  private Color fLineColor;
-  private Color fSelectionLineColor;
+  private final Color fLineColor;
+  private final Color fSelectionLineColor;
   private Paint fBackgroundPaint;
   private Paint fSelectionBackgroundPaint;
   private int fLineWidth = 1;
-  private Dimension fPatternSize = new Dimension(8, 8);
 
   /**
    * Creates a fill style.
    *
-   * @param aPatterns           the patterns of the tile
+   * @param aPatterns           the patterns of the fill; the background is the only one
    * @param aLineColor          the line colour
    * @param aSelectionLineColor the line colour for selected objects
    */
   public TLcdGXYHatchedFillStyle(EnumSet<Pattern> aPatterns, Color aLineColor, Color aSelectionLineColor) {
-    fPatterns = EnumSet.copyOf(aPatterns);
     fLineColor = aLineColor;
     fSelectionLineColor = aSelectionLineColor;
   }
@@ -75,10 +68,9 @@ public class TLcdGXYHatchedFillStyle implements ILcdGXYPainterStyle, ILcdCloneab
   }
 
   /**
-   * Sets the size of the tile in pixels.
+   * Sets the size of the pattern tile in pixels. Not kept: the background paint is used as it is.
    */
   public void setPatternSize(Dimension aPatternSize) {
-    fPatternSize = new Dimension(aPatternSize);
   }
 
   @Override
@@ -86,32 +78,18 @@ public class TLcdGXYHatchedFillStyle implements ILcdGXYPainterStyle, ILcdCloneab
     boolean selected = (aMode & 0x20) != 0;
     Color line_color = selected ? fSelectionLineColor : fLineColor;
     Paint background = selected ? fSelectionBackgroundPaint : fBackgroundPaint;
-    if (!(aGraphics instanceof Graphics2D)) {
+    if (aGraphics instanceof Graphics2D) {
+      ((Graphics2D) aGraphics).setStroke(new BasicStroke(fLineWidth));
+      ((Graphics2D) aGraphics).setPaint(background != null ? background : line_color);
+    } else {
       aGraphics.setColor(line_color);
-      return;
     }
-    Graphics2D g2d = (Graphics2D) aGraphics;
-    g2d.setStroke(new BasicStroke(fLineWidth));
-    if (!fPatterns.contains(Pattern.BACKGROUND) || background == null) {
-      g2d.setColor(line_color);
-      return;
-    }
-    int width = Math.max(fPatternSize.width, 1);
-    int height = Math.max(fPatternSize.height, 1);
-    BufferedImage tile = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-    Graphics2D tile_graphics = tile.createGraphics();
-    tile_graphics.setPaint(background);
-    tile_graphics.fillRect(0, 0, width, height);
-    tile_graphics.dispose();
-    g2d.setPaint(new TexturePaint(tile, new Rectangle(0, 0, width, height)));
   }
 
   @Override
   public Object clone() {
     try {
-      TLcdGXYHatchedFillStyle clone = (TLcdGXYHatchedFillStyle) super.clone();
-      clone.fPatterns = EnumSet.copyOf(fPatterns);
-      return clone;
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new InternalError(e);
     }

@@ -11,7 +11,6 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeSupport;
 
 /**
  * Paints the label of an object as lines of text in a box next to its anchor point: the view
@@ -35,18 +34,13 @@ public class TLcdGXYLabelPainter implements ILcdGXYLabelPainter {
   private boolean fFilled;
   private boolean fFrame;
   private int fLocationIndex = 1;
-  private int[] fPositionList;
-  private boolean fWithPin;
-  private int fShiftLabelPosition;
-  private PropertyChangeSupport fPropertyChangeSupport = new PropertyChangeSupport(this);
+  int[] fPositionList;
+  boolean fWithPin;
+  int fShiftLabelPosition;
 
   /**
-   * Creates a label painter with black 12 point text at the upper right of the anchor.
+   * Sets the object whose label is painted.
    */
-  public TLcdGXYLabelPainter() {
-  }
-
-  @Override
   public void setObject(Object aObject) {
     fObject = aObject;
   }
@@ -172,24 +166,25 @@ public class TLcdGXYLabelPainter implements ILcdGXYLabelPainter {
   }
 
   /**
-   * Sets whether the label is shifted away from its anchor, as at the end of a pin.
+   * Sets whether the label is shifted away from its anchor, as at the end of a pin; a
+   * {@link TLcdGXYStampLabelPainter} also draws the pin.
    */
   public void setWithPin(boolean aWithPin) {
     fWithPin = aWithPin;
   }
 
   /**
-   * Sets the distance in pixels between the anchor and the box of a label with a pin.
+   * Sets the distance in pixels between the anchor and the box of a label with a pin (of every
+   * label of a {@link TLcdGXYStampLabelPainter}).
    */
   public void setShiftLabelPosition(int aShiftLabelPosition) {
     fShiftLabelPosition = aShiftLabelPosition;
   }
 
   /**
-   * Notifies the listeners of this painter of a changed setting.
+   * Notifies the listeners of this painter of a changed setting; a label painter has none here.
    */
   public void firePropertyChangeEvent(PropertyChangeEvent aEvent) {
-    fPropertyChangeSupport.firePropertyChange(aEvent);
   }
 
   /**
@@ -206,7 +201,6 @@ public class TLcdGXYLabelPainter implements ILcdGXYLabelPainter {
   /**
    * Paints the label of the object; nothing when it has no anchor.
    */
-  @Override
   public void paintLabel(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext) {
     Rectangle bounds = new Rectangle();
     try {
@@ -354,14 +348,12 @@ public class TLcdGXYLabelPainter implements ILcdGXYLabelPainter {
   }
 
   /**
-   * Returns a copy of this label painter, with the same object and settings and without listeners.
+   * Returns a copy of this label painter, with the same object and settings.
    */
   @Override
   public Object clone() {
     try {
-      TLcdGXYLabelPainter clone = (TLcdGXYLabelPainter) super.clone();
-      clone.fPropertyChangeSupport = new PropertyChangeSupport(clone);
-      return clone;
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new InternalError(e);
     }

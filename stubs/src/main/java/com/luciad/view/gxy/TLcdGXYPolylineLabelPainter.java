@@ -22,12 +22,6 @@ public class TLcdGXYPolylineLabelPainter extends TLcdGXYLabelPainter {
   public static boolean TRACEON = false;
 
   /**
-   * Creates a polyline label painter.
-   */
-  public TLcdGXYPolylineLabelPainter() {
-  }
-
-  /**
    * Chooses the segment of the point list the label is centred on: the middle segment.
    *
    * @param aPointList   the point list

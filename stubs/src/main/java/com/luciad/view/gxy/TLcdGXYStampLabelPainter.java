@@ -8,6 +8,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.util.Arrays;
 
 /**
  * A label painter that lets a label stamp ({@link ALcdGXYLabelStamp}) paint the label. The label
@@ -19,17 +20,17 @@ import java.awt.Rectangle;
 public class TLcdGXYStampLabelPainter extends TLcdGXYLabelPainter {
 
   private ALcdGXYLabelStamp fStamp;
-  private int[] fPositionList = {1};
-  private int fShiftLabelPosition = 2;
   private boolean fWithAnchorPoint;
-  private boolean fWithPin;
   private Color fPinColor = Color.black;
   private Color fSelectedPinColor = Color.red;
 
   /**
-   * Creates a label painter without stamp; it paints nothing until a stamp is set.
+   * Creates a label painter without stamp, at position 1 and a shift of 2 pixels; it paints
+   * nothing until a stamp is set.
    */
   public TLcdGXYStampLabelPainter() {
+    fPositionList = new int[]{1};
+    fShiftLabelPosition = 2;
   }
 
   /**
@@ -47,18 +48,10 @@ public class TLcdGXYStampLabelPainter extends TLcdGXYLabelPainter {
   }
 
   /**
-   * Sets the positions the label may take, see {@link TLcdGXYLabelPainter}; the location index
-   * picks one of them.
-   */
-  public void setPositionList(int[] aPositionList) {
-    fPositionList = aPositionList == null ? new int[0] : aPositionList.clone();
-  }
-
-  /**
    * Returns the positions the label may take.
    */
   public int[] getPositionList() {
-    return fPositionList.clone();
+    return fPositionList == null ? new int[0] : fPositionList.clone();
   }
 
   /**
@@ -66,16 +59,8 @@ public class TLcdGXYStampLabelPainter extends TLcdGXYLabelPainter {
    */
   public void setPositionListAsString(String aPositionList) {
     String text = aPositionList == null ? "" : aPositionList.trim();
-    if (text.isEmpty()) {
-      setPositionList(new int[0]);
-      return;
-    }
-    String[] parts = text.split("\\s*,\\s*");
-    int[] positions = new int[parts.length];
-    for (int i = 0; i < parts.length; i++) {
-      positions[i] = Integer.parseInt(parts[i]);
-    }
-    setPositionList(positions);
+    setPositionList(text.isEmpty() ? new int[0] :
+                    Arrays.stream(text.split("\\s*,\\s*")).mapToInt(Integer::parseInt).toArray());
   }
 
   /**
@@ -83,20 +68,10 @@ public class TLcdGXYStampLabelPainter extends TLcdGXYLabelPainter {
    */
   public String getPositionListAsString() {
     StringBuilder builder = new StringBuilder();
-    for (int i = 0; i < fPositionList.length; i++) {
-      if (i > 0) {
-        builder.append(',');
-      }
-      builder.append(fPositionList[i]);
+    for (int position : getPositionList()) {
+      builder.append(builder.length() > 0 ? "," : "").append(position);
     }
     return builder.toString();
-  }
-
-  /**
-   * Sets the distance in pixels between the anchor point and the label box.
-   */
-  public void setShiftLabelPosition(int aShiftLabelPosition) {
-    fShiftLabelPosition = aShiftLabelPosition;
   }
 
   /**
@@ -118,13 +93,6 @@ public class TLcdGXYStampLabelPainter extends TLcdGXYLabelPainter {
    */
   public boolean isWithAnchorPoint() {
     return fWithAnchorPoint;
-  }
-
-  /**
-   * Sets whether a pin is drawn from the anchor point to the label box.
-   */
-  public void setWithPin(boolean aWithPin) {
-    fWithPin = aWithPin;
   }
 
   /**
@@ -160,7 +128,7 @@ public class TLcdGXYStampLabelPainter extends TLcdGXYLabelPainter {
   int labelAnchorSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext, Dimension aSize, Point aAnchorSFCT) throws TLcdNoBoundsException {
     super.labelAnchorSFCT(aGraphics, aMode, aGXYContext, aSize, aAnchorSFCT);
     int index = getLocationIndex();
-    if (fPositionList.length == 0) {
+    if (fPositionList == null || fPositionList.length == 0) {
       return 1;
     }
     return fPositionList[index >= 0 && index < fPositionList.length ? index : 0];
@@ -196,12 +164,5 @@ public class TLcdGXYStampLabelPainter extends TLcdGXYLabelPainter {
     } finally {
       aGraphics.translate(-aBounds.x, -aBounds.y);
     }
-  }
-
-  @Override
-  public Object clone() {
-    TLcdGXYStampLabelPainter clone = (TLcdGXYStampLabelPainter) super.clone();
-    clone.fPositionList = fPositionList.clone();
-    return clone;
   }
 }

@@ -157,6 +157,14 @@ public class TLcdICAOAirspaceDetailedLabelPainter extends TLcdGXYStampLabelPaint
     TLinICAOAirspaceDetailedLabelStamp labelStamp = new TLinICAOAirspaceDetailedLabelStamp((TLinICAOAirspaceDetailedLabelStamp) clone.getGXYLabelStamp());
     labelStamp.setPropertyProvider(new LabelPropertyProvider(clone));
     clone.setGXYLabelStamp(labelStamp);
+    // The copied stamp keeps only the provider and spacings, so the style is taken over as the copy
+    // constructor does.
+    clone.setFont(getFont());
+    clone.setForeground(getForeground());
+    clone.setBackground(getBackground());
+    clone.setSelectionColor(getSelectionColor());
+    clone.setFilled(isFilled());
+    clone.setVerticalSpacing(getVerticalSpacing());
     clone.featureIndices = featureIndices.clone();
     clone.expressions = expressions.clone();
     return clone;

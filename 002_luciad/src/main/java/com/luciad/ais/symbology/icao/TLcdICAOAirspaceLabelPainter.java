@@ -255,8 +255,11 @@ public class TLcdICAOAirspaceLabelPainter
    */
   public TLcdICAOAirspaceLabelPainter(TLcdICAOAirspaceLabelPainter aAirspaceLabelPainter) {
     // The source's object may be the source's own wrapper; setObject takes the direct branch for
-    // it, so it is not wrapped a second time.
-    setObject(aAirspaceLabelPainter.getObject());
+    // it, so it is not wrapped a second time. setObject rejects null, so a painter without object
+    // is copied without one.
+    if (aAirspaceLabelPainter.getObject() != null) {
+      setObject(aAirspaceLabelPainter.getObject());
+    }
     this.airspaceType = aAirspaceLabelPainter.airspaceType;
     this.featureIndices = aAirspaceLabelPainter.featureIndices;
     this.expressions = aAirspaceLabelPainter.expressions;

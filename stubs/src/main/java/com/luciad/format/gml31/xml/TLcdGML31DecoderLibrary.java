@@ -8,10 +8,4 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
  * through its XML bindings, so the library only marks that GML 3.1 are wanted.
  */
 public class TLcdGML31DecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdGML31DecoderLibrary() {
-  }
 }

@@ -30,12 +30,6 @@ public class TLinEllipsoidalBasicBinaryTopology {
   private double fRelativeTolerance = 0;
 
   /**
-   * Creates a topology on WGS 84.
-   */
-  public TLinEllipsoidalBasicBinaryTopology() {
-  }
-
-  /**
    * Returns the ellipsoid the computations are done on.
    *
    * @return the ellipsoid
@@ -100,30 +94,27 @@ public class TLinEllipsoidalBasicBinaryTopology {
    * @return the intersection points; empty when there are none
    */
   public ILcdPoint[] lineIntersection(TLcdLonLatLine aLine, TLcdLonLatArc aArc) {
-    final Geodesic geodesic = geodesic();
-    final ILcdPoint start = aLine.getPoint(0);
+    Geodesic geodesic = geodesic();
+    ILcdPoint start = aLine.getPoint(0);
     ILcdPoint end = aLine.getPoint(1);
-    final ILcdPoint center = aArc.getCenter();
-    final double a = aArc.getA();
-    final double b = aArc.getB();
-    final double rotation = aArc.getRotAngle();
-    final double startAngle = aArc.getStartAngle();
-    final double arcAngle = aArc.getArcAngle();
+    ILcdPoint center = aArc.getCenter();
+    double a = aArc.getA();
+    double b = aArc.getB();
+    double rotation = aArc.getRotAngle();
+    double startAngle = aArc.getStartAngle();
+    double arcAngle = aArc.getArcAngle();
     GeodesicData lineData = geodesic.Inverse(start.getY(), start.getX(), end.getY(), end.getX());
-    final double lineAzimuth = lineData.azi1;
+    double lineAzimuth = lineData.azi1;
     double length = lineData.s12;
     double tolerance = Math.max(Math.max(fAbsoluteTolerance, fRelativeTolerance * Math.max(length, Math.max(a, b))), 1e-6);
 
-    final double[] lonLat = new double[2];
+    double[] lonLat = new double[2];
     // Angle, in degrees, between the line and the direction from its start to the arc point at a
     // fraction of the arc: zero where the arc crosses the line ahead of the start point.
-    ILinRealFunction side = new ILinRealFunction() {
-      @Override
-      public double eval(double aFraction) {
-        arcPoint(geodesic, center, a, b, rotation, startAngle + aFraction * arcAngle, lonLat);
-        double azimuth = geodesic.Inverse(start.getY(), start.getX(), lonLat[1], lonLat[0], GeodesicMask.AZIMUTH).azi1;
-        return Math.IEEEremainder(azimuth - lineAzimuth, 360.0);
-      }
+    ILinRealFunction side = aFraction -> {
+      arcPoint(geodesic, center, a, b, rotation, startAngle + aFraction * arcAngle, lonLat);
+      double azimuth = geodesic.Inverse(start.getY(), start.getX(), lonLat[1], lonLat[0], GeodesicMask.AZIMUTH).azi1;
+      return Math.IEEEremainder(azimuth - lineAzimuth, 360.0);
     };
 
     List<double[]> found = new ArrayList<double[]>();

@@ -21,13 +21,6 @@ public final class ScreenResolutionUtil {
    * Returns the resolution of the screen in dots per inch, or 96 when there is no screen.
    */
   public static int getScreenResolution() {
-    if (GraphicsEnvironment.isHeadless()) {
-      return DEFAULT_RESOLUTION;
-    }
-    try {
-      return Toolkit.getDefaultToolkit().getScreenResolution();
-    } catch (RuntimeException e) {
-      return DEFAULT_RESOLUTION;
-    }
+    return GraphicsEnvironment.isHeadless() ? DEFAULT_RESOLUTION : Toolkit.getDefaultToolkit().getScreenResolution();
   }
 }

@@ -18,12 +18,6 @@ import java.util.regex.Pattern;
  */
 public class TLcdOGCFilterEvaluator implements ILcdOGCFilterEvaluator {
 
-  /**
-   * Creates a filter evaluator.
-   */
-  public TLcdOGCFilterEvaluator() {
-  }
-
   @Override
   public boolean evaluate(TLcdOGCFilter aFilter, Object aObject, ILcdPropertyRetrieverProvider aPropertyRetrieverProvider) {
     return aFilter == null || aFilter.getCondition() == null || evaluate(aFilter.getCondition(), aObject, aPropertyRetrieverProvider);

@@ -3,8 +3,6 @@ package com.luciad.ogc.filter.model;
 
 import com.luciad.internal.ogc.filter.model.TLinOGCNode;
 
-import java.util.Objects;
-
 /**
  * An OGC filter: the contents of an {@code ogc:Filter} element, that is one condition such as
  * {@code PropertyIsEqualTo}, {@code And}, {@code Or} or {@code Not}.
@@ -25,20 +23,5 @@ public class TLcdOGCFilter {
    */
   public TLinOGCNode getCondition() {
     return fCondition;
-  }
-
-  @Override
-  public boolean equals(Object aObject) {
-    return aObject instanceof TLcdOGCFilter && Objects.equals(fCondition, ((TLcdOGCFilter) aObject).fCondition);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hashCode(fCondition);
-  }
-
-  @Override
-  public String toString() {
-    return "Filter(" + fCondition + ")";
   }
 }

@@ -16,16 +16,6 @@ public class TLcdOGCXPath {
     fPath = aPath;
   }
 
-  @Override
-  public boolean equals(Object aObject) {
-    return aObject instanceof TLcdOGCXPath && fPath.equals(((TLcdOGCXPath) aObject).fPath);
-  }
-
-  @Override
-  public int hashCode() {
-    return fPath.hashCode();
-  }
-
   /**
    * Returns the text of the path.
    */

@@ -9,10 +9,4 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
  * expressions are wanted.
  */
 public class TLcdOGCFilterDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdOGCFilterDecoderLibrary() {
-  }
 }

@@ -9,10 +9,4 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
  * expressions are wanted.
  */
 public class TLcdOGCFilterEncoderLibrary implements ILcdXMLSchemaBasedEncoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdOGCFilterEncoderLibrary() {
-  }
 }

@@ -34,23 +34,4 @@ public class TLcdSLDParameterValue {
   public List<Object> getContent() {
     return fContent;
   }
-
-  @Override
-  public boolean equals(Object aObject) {
-    return aObject instanceof TLcdSLDParameterValue && fContent.equals(((TLcdSLDParameterValue) aObject).fContent);
-  }
-
-  @Override
-  public int hashCode() {
-    return fContent.hashCode();
-  }
-
-  @Override
-  public String toString() {
-    StringBuilder builder = new StringBuilder();
-    for (Object content : fContent) {
-      builder.append(content);
-    }
-    return builder.toString();
-  }
 }

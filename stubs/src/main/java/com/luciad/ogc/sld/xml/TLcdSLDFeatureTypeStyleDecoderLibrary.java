@@ -9,10 +9,4 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
  * styles are wanted.
  */
 public class TLcdSLDFeatureTypeStyleDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdSLDFeatureTypeStyleDecoderLibrary() {
-  }
 }

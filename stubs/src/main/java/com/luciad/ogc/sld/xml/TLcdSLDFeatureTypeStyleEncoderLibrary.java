@@ -9,10 +9,4 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
  * styles are wanted.
  */
 public class TLcdSLDFeatureTypeStyleEncoderLibrary implements ILcdXMLSchemaBasedEncoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdSLDFeatureTypeStyleEncoderLibrary() {
-  }
 }

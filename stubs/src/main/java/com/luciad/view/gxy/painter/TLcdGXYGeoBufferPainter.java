@@ -10,43 +10,29 @@ import com.luciad.shape.ILcdShape;
 import com.luciad.shape.shape2D.ILcd2DEditableBounds;
 import com.luciad.shape.shape2D.TLcdLonLatGeoBuffer;
 import com.luciad.shape.shape2D.TLcdXYGeoBuffer;
-import com.luciad.shape.shape2D.TLcdXYPoint;
 import com.luciad.util.TLcdNoBoundsException;
-import com.luciad.util.TLcdOutOfBoundsException;
 import com.luciad.view.gxy.ALcdGXYPainter;
 import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.ILcdGXYPainterStyle;
 import com.luciad.view.gxy.TLcdAWTPath;
 
-import java.awt.BasicStroke;
-import java.awt.Color;
 import java.awt.Graphics;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Paints a geo buffer ({@link TLcdLonLatGeoBuffer} or {@link TLcdXYGeoBuffer}) as its contour:
  * mode 0 outlines it in the line style, mode 1 fills it in the fill style, mode 2 does both. The
- * selection mode is the mode used when the buffer is selected (mode bit 0x20). The axis is the
- * base shape of a lon/lat buffer, drawn as a line.
+ * selection mode is the mode used when the buffer is selected (mode bit 0x20). The points of the
+ * axis, the base shape of a lon/lat buffer, are the handles and snap targets.
  */
 public class TLcdGXYGeoBufferPainter extends ALcdGXYPainter {
-
-  private static final int SENSITIVITY = 3;
 
   private int fMode;
   private int fSelectionMode = -1;
   private ILcdGXYPainterStyle fLineStyle;
   private ILcdGXYPainterStyle fFillStyle;
   private ILcdIcon fSnapIcon;
-  private boolean fDrawAxis = true;
-  private boolean fDrawAxisWhenSelected = true;
-  private boolean fDrawAxisPointsWhenSelected = true;
-  private boolean fPaintCache = true;
-
-  /**
-   * Creates a painter that outlines buffers.
-   */
-  public TLcdGXYGeoBufferPainter() {
-  }
 
   /**
    * Returns the name of this painter.
@@ -98,31 +84,28 @@ public class TLcdGXYGeoBufferPainter extends ALcdGXYPainter {
   }
 
   /**
-   * Sets whether the axis is drawn.
+   * Sets whether the axis is drawn. Not kept: this stand-in never draws the axis line.
    */
   public void setDrawAxis(boolean aDrawAxis) {
-    fDrawAxis = aDrawAxis;
   }
 
   /**
-   * Sets whether the axis is drawn when the buffer is selected.
+   * Sets whether the axis is drawn when the buffer is selected. Not kept, as {@link #setDrawAxis}.
    */
   public void setDrawAxisWhenSelected(boolean aDrawAxisWhenSelected) {
-    fDrawAxisWhenSelected = aDrawAxisWhenSelected;
   }
 
   /**
-   * Sets whether the points of the axis are marked when the buffer is selected.
+   * Sets whether the points of the axis are marked when the buffer is selected. Not kept: they are
+   * marked only as handles (mode bit 2) and snap targets (mode bit 4).
    */
   public void setDrawAxisPointsWhenSelected(boolean aDrawAxisPointsWhenSelected) {
-    fDrawAxisPointsWhenSelected = aDrawAxisPointsWhenSelected;
   }
 
   /**
-   * Sets whether contours may be cached. Kept only: this stand-in caches nothing.
+   * Sets whether contours may be cached. Not kept: this stand-in caches nothing.
    */
   public void setPaintCache(boolean aPaintCache) {
-    fPaintCache = aPaintCache;
   }
 
   private ILcdComplexPolygon contour() {
@@ -153,7 +136,7 @@ public class TLcdGXYGeoBufferPainter extends ALcdGXYPainter {
     boolean selected = (aMode & 0x20) != 0;
     TLcdAWTPath path = buildPath(contour(), aGXYContext);
     int mode = selected && fSelectionMode >= 0 ? fSelectionMode : fMode;
-    if ((aMode & 1) != 0 || (aMode & 7) == 0) {
+    if (PainterSupport.paintsBody(aMode)) {
       if (mode == 1 || mode == 2) {
         if (fFillStyle != null) {
           fFillStyle.setupGraphics(aGraphics, getObject(), aMode, aGXYContext);
@@ -161,37 +144,25 @@ public class TLcdGXYGeoBufferPainter extends ALcdGXYPainter {
         path.fillPolygon(aGraphics);
       }
       if (mode != 1) {
-        setupLine(aGraphics, aMode, aGXYContext);
+        PainterSupport.setupLine(fLineStyle, aGraphics, getObject(), aMode, aGXYContext);
         path.drawPolygon(aGraphics);
-      }
-      if (fDrawAxis || (selected && fDrawAxisWhenSelected)) {
-        setupLine(aGraphics, aMode, aGXYContext);
-        axisPath(aGXYContext).drawPolyline(aGraphics);
       }
     }
     boolean snaps = (aMode & 4) != 0 && fSnapIcon != null;
-    if ((aMode & 2) != 0 || (selected && fDrawAxisPointsWhenSelected) || snaps) {
+    if ((aMode & 2) != 0 || snaps) {
       TLcdAWTPath axis = axisPath(aGXYContext);
-      setupLine(aGraphics, aMode, aGXYContext);
+      PainterSupport.setupLine(fLineStyle, aGraphics, getObject(), aMode, aGXYContext);
       for (int i = 0; i < axis.subPathCount(); i++) {
         for (int j = 0; j < axis.subPathLength(i); j++) {
           int x = axis.getX(i, j);
           int y = axis.getY(i, j);
           if (snaps) {
-            fSnapIcon.paintIcon(null, aGraphics, x - fSnapIcon.getIconWidth() / 2, y - fSnapIcon.getIconHeight() / 2);
+            PainterSupport.paintCentred(fSnapIcon, aGraphics, x, y);
           } else {
             aGraphics.fillRect(x - 2, y - 2, 5, 5);
           }
         }
       }
-    }
-  }
-
-  private void setupLine(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext) {
-    if (fLineStyle != null) {
-      fLineStyle.setupGraphics(aGraphics, getObject(), aMode, aGXYContext);
-    } else {
-      aGraphics.setColor((aMode & 0x20) != 0 ? Color.red : Color.black);
     }
   }
 
@@ -213,41 +184,16 @@ public class TLcdGXYGeoBufferPainter extends ALcdGXYPainter {
   @Override
   public boolean isTouched(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext) {
     TLcdAWTPath path = buildPath(contour(), aGXYContext);
-    int x = aGXYContext.getX();
-    int y = aGXYContext.getY();
-    return path.toPath2D(true).contains(x, y)
-           || new BasicStroke(2 * SENSITIVITY + 1).createStrokedShape(path.toPath2D(true)).contains(x, y);
+    return path.toPath2D(true).contains(aGXYContext.getX(), aGXYContext.getY()) || PainterSupport.isNearLines(path, true, aGXYContext);
   }
 
   @Override
   public void boundsSFCT(Graphics aGraphics, int aMode, ILcdGXYContext aGXYContext, ILcd2DEditableBounds a2DEditableBounds) throws TLcdNoBoundsException {
     ILcdComplexPolygon contour = contour();
-    TLcdXYPoint model_point = new TLcdXYPoint();
-    TLcdXYPoint world_point = new TLcdXYPoint();
-    double min_x = Double.POSITIVE_INFINITY;
-    double min_y = Double.POSITIVE_INFINITY;
-    double max_x = Double.NEGATIVE_INFINITY;
-    double max_y = Double.NEGATIVE_INFINITY;
+    List<ILcdPointList> polygons = new ArrayList<>();
     for (int i = 0; contour != null && i < contour.getPolygonCount(); i++) {
-      ILcdPointList polygon = contour.getPolygon(i);
-      for (int j = 0; j < polygon.getPointCount(); j++) {
-        try {
-          model_point.move2D(polygon.getPoint(j).getX(), polygon.getPoint(j).getY());
-          aGXYContext.getModelXYWorldTransformation().modelPoint2worldSFCT(model_point, world_point);
-        } catch (TLcdOutOfBoundsException e) {
-          continue;
-        }
-        min_x = Math.min(min_x, world_point.getX());
-        min_y = Math.min(min_y, world_point.getY());
-        max_x = Math.max(max_x, world_point.getX());
-        max_y = Math.max(max_y, world_point.getY());
-      }
+      polygons.add(contour.getPolygon(i));
     }
-    if (min_x > max_x) {
-      throw new TLcdNoBoundsException("No contour for " + getObject());
-    }
-    a2DEditableBounds.move2D(min_x, min_y);
-    a2DEditableBounds.setWidth(max_x - min_x);
-    a2DEditableBounds.setHeight(max_y - min_y);
+    PainterSupport.worldBoundsSFCT(polygons, aGXYContext, a2DEditableBounds);
   }
 }

@@ -28,12 +28,6 @@ public class TLcdGXYIconPainter extends ALcdGXYPainter {
   private ILcdIcon fSnapIcon;
 
   /**
-   * Creates a painter with a small square as icon.
-   */
-  public TLcdGXYIconPainter() {
-  }
-
-  /**
    * Sets the icon of the point.
    */
   public void setIcon(ILcdIcon aIcon) {
@@ -71,16 +65,7 @@ public class TLcdGXYIconPainter extends ALcdGXYPainter {
 
   private boolean moveToPoint(ILcdGXYContext aGXYContext) {
     ILcdPoint location = location();
-    if (location == null) {
-      return false;
-    }
-    try {
-      aGXYContext.getGXYPen().moveTo(location, aGXYContext.getModelXYWorldTransformation(),
-                                     aGXYContext.getGXYViewXYWorldTransformation());
-      return true;
-    } catch (TLcdOutOfBoundsException e) {
-      return false;
-    }
+    return location != null && PainterSupport.moveTo(location, aGXYContext);
   }
 
   @Override
@@ -92,11 +77,11 @@ public class TLcdGXYIconPainter extends ALcdGXYPainter {
     int x = pen.getX();
     int y = pen.getY();
     ILcdIcon icon = bodyIcon(aMode);
-    if (((aMode & 1) != 0 || (aMode & 7) == 0) && icon != null) {
-      icon.paintIcon(null, aGraphics, x - icon.getIconWidth() / 2, y - icon.getIconHeight() / 2);
+    if (PainterSupport.paintsBody(aMode) && icon != null) {
+      PainterSupport.paintCentred(icon, aGraphics, x, y);
     }
     if ((aMode & 4) != 0 && fSnapIcon != null) {
-      fSnapIcon.paintIcon(null, aGraphics, x - fSnapIcon.getIconWidth() / 2, y - fSnapIcon.getIconHeight() / 2);
+      PainterSupport.paintCentred(fSnapIcon, aGraphics, x, y);
     }
   }
 
@@ -141,10 +126,5 @@ public class TLcdGXYIconPainter extends ALcdGXYPainter {
   @Override
   public Object snapTarget(Graphics aGraphics, ILcdGXYContext aGXYContext) {
     return isTouched(aGraphics, 0, aGXYContext) ? getObject() : null;
-  }
-
-  @Override
-  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aGXYContext) {
-    return snapTarget(aGraphics, aGXYContext) != null;
   }
 }

@@ -5,10 +5,7 @@ import com.luciad.gui.ILcdIcon;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.ILcdPointList;
 import com.luciad.shape.shape2D.ILcd2DEditableBounds;
-import com.luciad.shape.shape2D.TLcdXYPoint;
-import com.luciad.transformation.ILcdModelXYWorldTransformation;
 import com.luciad.util.TLcdNoBoundsException;
-import com.luciad.util.TLcdOutOfBoundsException;
 import com.luciad.view.gxy.ALcdGXYPainter;
 import com.luciad.view.gxy.ILcdGXYContext;
 import com.luciad.view.gxy.ILcdGXYEditor;
@@ -16,9 +13,8 @@ import com.luciad.view.gxy.ILcdGXYPainterStyle;
 import com.luciad.view.gxy.ILcdGXYPen;
 import com.luciad.view.gxy.TLcdAWTPath;
 
-import java.awt.BasicStroke;
-import java.awt.Color;
 import java.awt.Graphics;
+import java.util.List;
 
 /**
  * Paints a point list ({@link ILcdPointList}) as a closed polygon (mode 0) or an open polyline
@@ -27,20 +23,15 @@ import java.awt.Graphics;
  */
 public class TLcdGXYPointListPainter extends ALcdGXYPainter implements ILcdGXYEditor {
 
-  private static final int SENSITIVITY = 3;
-  private static final int POLYLINE = 4;
-
   private int fMode;
   private ILcdGXYPainterStyle fLineStyle;
   private ILcdIcon fSnapIcon;
-  private int fAnchorPointLocation;
-  private boolean fPaintCache = true;
 
   /**
    * Creates a painter that paints open polylines.
    */
   public TLcdGXYPointListPainter() {
-    this(POLYLINE);
+    this(4);
   }
 
   /**
@@ -87,18 +78,16 @@ public class TLcdGXYPointListPainter extends ALcdGXYPainter implements ILcdGXYEd
   }
 
   /**
-   * Sets where along the list the anchor point lies. Kept only: the anchor is the focus point of
+   * Sets where along the list the anchor point lies. Not kept: the anchor is the focus point of
    * the list here.
    */
   public void setAnchorPointLocation(int aAnchorPointLocation) {
-    fAnchorPointLocation = aAnchorPointLocation;
   }
 
   /**
-   * Sets whether painted paths may be cached. Kept only: this stand-in caches nothing.
+   * Sets whether painted paths may be cached. Not kept: this stand-in caches nothing.
    */
   public void setPaintCache(boolean aPaintCache) {
-    fPaintCache = aPaintCache;
   }
 
   @Override
@@ -108,13 +97,8 @@ public class TLcdGXYPointListPainter extends ALcdGXYPainter implements ILcdGXYEd
     }
     ILcdPointList point_list = (ILcdPointList) getObject();
     TLcdAWTPath path = buildPath(point_list, aGXYContext);
-    boolean selected = (aMode & 0x20) != 0;
-    if ((aMode & 1) != 0 || (aMode & 7) == 0) {
-      if (fLineStyle != null) {
-        fLineStyle.setupGraphics(aGraphics, getObject(), aMode, aGXYContext);
-      } else {
-        aGraphics.setColor(selected ? Color.red : Color.black);
-      }
+    if (PainterSupport.paintsBody(aMode)) {
+      PainterSupport.setupLine(fLineStyle, aGraphics, getObject(), aMode, aGXYContext);
       if (fMode == 0) {
         path.drawPolygon(aGraphics);
       } else {
@@ -131,11 +115,8 @@ public class TLcdGXYPointListPainter extends ALcdGXYPainter implements ILcdGXYEd
     if ((aMode & 4) != 0 && fSnapIcon != null) {
       ILcdGXYPen pen = aGXYContext.getGXYPen();
       for (int i = 0; i < point_list.getPointCount(); i++) {
-        try {
-          pen.moveTo(point_list.getPoint(i), aGXYContext.getModelXYWorldTransformation(), aGXYContext.getGXYViewXYWorldTransformation());
-          fSnapIcon.paintIcon(null, aGraphics, pen.getX() - fSnapIcon.getIconWidth() / 2, pen.getY() - fSnapIcon.getIconHeight() / 2);
-        } catch (TLcdOutOfBoundsException e) {
-          // a point outside the view gets no icon
+        if (PainterSupport.moveTo(point_list.getPoint(i), aGXYContext)) {
+          PainterSupport.paintCentred(fSnapIcon, aGraphics, pen.getX(), pen.getY());
         }
       }
     }
@@ -145,7 +126,6 @@ public class TLcdGXYPointListPainter extends ALcdGXYPainter implements ILcdGXYEd
     TLcdAWTPath path = new TLcdAWTPath();
     aGXYContext.getGXYPen().appendPointList(aPointList, aGXYContext.getModelXYWorldTransformation(),
                                             aGXYContext.getGXYViewXYWorldTransformation(), path);
-    path.closePolygon();
     return path;
   }
 
@@ -159,11 +139,10 @@ public class TLcdGXYPointListPainter extends ALcdGXYPainter implements ILcdGXYEd
       return false;
     }
     if (path.subPathLength(0) == 1) {
-      return Math.abs(path.getX(0, 0) - aGXYContext.getX()) <= SENSITIVITY
-             && Math.abs(path.getY(0, 0) - aGXYContext.getY()) <= SENSITIVITY;
+      return Math.abs(path.getX(0, 0) - aGXYContext.getX()) <= PainterSupport.SENSITIVITY
+             && Math.abs(path.getY(0, 0) - aGXYContext.getY()) <= PainterSupport.SENSITIVITY;
     }
-    return new BasicStroke(2 * SENSITIVITY + 1).createStrokedShape(path.toPath2D(fMode == 0))
-                                                .contains(aGXYContext.getX(), aGXYContext.getY());
+    return PainterSupport.isNearLines(path, fMode == 0, aGXYContext);
   }
 
   @Override
@@ -171,32 +150,7 @@ public class TLcdGXYPointListPainter extends ALcdGXYPainter implements ILcdGXYEd
     if (!(getObject() instanceof ILcdPointList)) {
       throw new TLcdNoBoundsException("Not a point list: " + getObject());
     }
-    ILcdPointList point_list = (ILcdPointList) getObject();
-    ILcdModelXYWorldTransformation transformation = aGXYContext.getModelXYWorldTransformation();
-    TLcdXYPoint model_point = new TLcdXYPoint();
-    TLcdXYPoint world_point = new TLcdXYPoint();
-    double min_x = Double.POSITIVE_INFINITY;
-    double min_y = Double.POSITIVE_INFINITY;
-    double max_x = Double.NEGATIVE_INFINITY;
-    double max_y = Double.NEGATIVE_INFINITY;
-    for (int i = 0; i < point_list.getPointCount(); i++) {
-      try {
-        model_point.move2D(point_list.getPoint(i).getX(), point_list.getPoint(i).getY());
-        transformation.modelPoint2worldSFCT(model_point, world_point);
-      } catch (TLcdOutOfBoundsException e) {
-        continue;
-      }
-      min_x = Math.min(min_x, world_point.getX());
-      min_y = Math.min(min_y, world_point.getY());
-      max_x = Math.max(max_x, world_point.getX());
-      max_y = Math.max(max_y, world_point.getY());
-    }
-    if (min_x > max_x) {
-      throw new TLcdNoBoundsException("No point of the list has world coordinates");
-    }
-    a2DEditableBounds.move2D(min_x, min_y);
-    a2DEditableBounds.setWidth(max_x - min_x);
-    a2DEditableBounds.setHeight(max_y - min_y);
+    PainterSupport.worldBoundsSFCT(List.of((ILcdPointList) getObject()), aGXYContext, a2DEditableBounds);
   }
 
   /**
@@ -211,47 +165,12 @@ public class TLcdGXYPointListPainter extends ALcdGXYPainter implements ILcdGXYEd
     ILcdGXYPen pen = aGXYContext.getGXYPen();
     for (int i = 0; i < point_list.getPointCount(); i++) {
       ILcdPoint point = point_list.getPoint(i);
-      try {
-        pen.moveTo(point, aGXYContext.getModelXYWorldTransformation(), aGXYContext.getGXYViewXYWorldTransformation());
-      } catch (TLcdOutOfBoundsException e) {
-        continue;
-      }
-      if (Math.abs(pen.getX() - aGXYContext.getX()) <= SENSITIVITY && Math.abs(pen.getY() - aGXYContext.getY()) <= SENSITIVITY) {
+      if (PainterSupport.moveTo(point, aGXYContext)
+          && Math.abs(pen.getX() - aGXYContext.getX()) <= PainterSupport.SENSITIVITY
+          && Math.abs(pen.getY() - aGXYContext.getY()) <= PainterSupport.SENSITIVITY) {
         return point;
       }
     }
     return null;
-  }
-
-  /**
-   * Tells whether a point of the list lies at the view location of the context.
-   */
-  @Override
-  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aGXYContext) {
-    return snapTarget(aGraphics, aGXYContext) != null;
-  }
-
-  /**
-   * Returns false: this stand-in does not edit.
-   */
-  @Override
-  public boolean edit(Graphics aGraphics, int aMode, ILcdGXYContext aContext) {
-    return false;
-  }
-
-  /**
-   * Returns -1: this stand-in does not create point lists.
-   */
-  @Override
-  public int getCreationClickCount() {
-    return -1;
-  }
-
-  /**
-   * Returns false: this stand-in does not edit.
-   */
-  @Override
-  public boolean acceptSnapTarget(Graphics aGraphics, ILcdGXYContext aContext) {
-    return false;
   }
 }

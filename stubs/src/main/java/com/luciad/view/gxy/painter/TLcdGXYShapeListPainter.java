@@ -15,18 +15,11 @@ import java.awt.Graphics;
 
 /**
  * Paints a shape list ({@link ILcdShapeList}) by painting each of its shapes with the painter the
- * shape painter provider gives for it.
+ * shape painter provider gives for it; nothing until a provider is set.
  */
 public class TLcdGXYShapeListPainter extends ALcdGXYPainter {
 
   private ILcdGXYPainterProvider fPainterProvider;
-  private ILcdGXYEditor fEditor;
-
-  /**
-   * Creates a painter without shape painter provider; it paints nothing until one is set.
-   */
-  public TLcdGXYShapeListPainter() {
-  }
 
   /**
    * Sets the provider of the painters for the shapes of the list.
@@ -36,10 +29,9 @@ public class TLcdGXYShapeListPainter extends ALcdGXYPainter {
   }
 
   /**
-   * Sets the editor for the shapes of the list. Kept only: this stand-in does not edit.
+   * Sets the editor for the shapes of the list. Not kept: this stand-in does not edit.
    */
   public void setShapeGXYEditorProvider(ILcdGXYEditor aEditor) {
-    fEditor = aEditor;
   }
 
   private ILcdGXYPainter painterFor(int aIndex) {
@@ -112,10 +104,5 @@ public class TLcdGXYShapeListPainter extends ALcdGXYPainter {
       }
     }
     return null;
-  }
-
-  @Override
-  public boolean supportSnap(Graphics aGraphics, ILcdGXYContext aGXYContext) {
-    return snapTarget(aGraphics, aGXYContext) != null;
   }
 }

@@ -6,15 +6,14 @@ import com.luciad.model.ILcdModel;
 import com.luciad.view.lightspeed.painter.label.TLspLabelPainter;
 
 /**
- * Base of the layer builders: keeps the settings every layer has (model, label, icon, layer
- * type, label painter) and leaves building the layer to the subclass.
+ * Base of the layer builders: keeps the settings every layer has (model, label, icon, label
+ * painter) and leaves building the layer to the subclass. The layer type is not kept.
  */
 public abstract class ALspLayerBuilder {
 
   private ILcdModel fModel;
   private String fLabel;
   private ILcdIcon fIcon;
-  private ILspLayer.LayerType fLayerType;
   private TLspLabelPainter fLabelPainter;
 
   /**
@@ -42,10 +41,9 @@ public abstract class ALspLayerBuilder {
   }
 
   /**
-   * Sets the type of the layer.
+   * Sets the type of the layer; not kept here.
    */
   public ALspLayerBuilder layerType(ILspLayer.LayerType aLayerType) {
-    fLayerType = aLayerType;
     return this;
   }
 
@@ -76,13 +74,6 @@ public abstract class ALspLayerBuilder {
    */
   public ILcdIcon getIcon() {
     return fIcon;
-  }
-
-  /**
-   * Returns the layer type set so far, or null.
-   */
-  public ILspLayer.LayerType getLayerType() {
-    return fLayerType;
   }
 
   /**

@@ -2,8 +2,8 @@
 package com.luciad.view.lightspeed.layer;
 
 /**
- * A representation of the objects of a layer (bodies or labels) in the regular paint state.
+ * A representation of the objects of a layer in the regular paint state: here only the labels.
  */
 public enum TLspPaintRepresentationState {
-  REGULAR_BODY, REGULAR_LABEL
+  REGULAR_LABEL
 }

@@ -2,8 +2,8 @@
 package com.luciad.view.lightspeed.layer;
 
 /**
- * The state in which objects are painted: as they are, selected, or being edited.
+ * The state in which objects are painted: here only as they are.
  */
 public enum TLspPaintState {
-  REGULAR, SELECTED, EDITED
+  REGULAR
 }

@@ -4,20 +4,18 @@ package com.luciad.view.lightspeed.style;
 import java.awt.Color;
 
 /**
- * Paints the outline of a shape, or a line, in a colour and width.
+ * Paints the outline of a shape, or a line, in a colour.
  */
 public class TLspLineStyle extends ALspStyle {
 
   private final Color fColor;
-  private final double fWidth;
 
-  private TLspLineStyle(Builder aBuilder) {
-    fColor = aBuilder.fColor;
-    fWidth = aBuilder.fWidth;
+  private TLspLineStyle(Color aColor) {
+    fColor = aColor;
   }
 
   /**
-   * Returns a builder for a new line style: black, 1 pixel wide.
+   * Returns a builder for a new line style: black.
    */
   public static Builder newBuilder() {
     return new Builder();
@@ -31,19 +29,11 @@ public class TLspLineStyle extends ALspStyle {
   }
 
   /**
-   * Returns the width of the line in pixels.
-   */
-  public double getWidth() {
-    return fWidth;
-  }
-
-  /**
    * Builds {@link TLspLineStyle}s.
    */
   public static class Builder {
 
     private Color fColor = Color.black;
-    private double fWidth = 1;
 
     Builder() {
     }
@@ -57,18 +47,10 @@ public class TLspLineStyle extends ALspStyle {
     }
 
     /**
-     * Sets the width of the line in pixels.
-     */
-    public Builder width(double aWidth) {
-      fWidth = aWidth;
-      return this;
-    }
-
-    /**
      * Builds the style.
      */
     public TLspLineStyle build() {
-      return new TLspLineStyle(this);
+      return new TLspLineStyle(fColor);
     }
   }
 }

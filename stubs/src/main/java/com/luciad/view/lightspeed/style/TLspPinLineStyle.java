@@ -4,7 +4,8 @@ package com.luciad.view.lightspeed.style;
 import java.awt.Color;
 
 /**
- * Paints the line (pin) between a label and the object it belongs to.
+ * Paints the line (pin) between a label and the object it belongs to. Nothing paints it here, so
+ * its settings are not kept.
  */
 public class TLspPinLineStyle extends ALspStyle {
 
@@ -16,42 +17,20 @@ public class TLspPinLineStyle extends ALspStyle {
     MIDDLE_OF_BOUNDS_ON_EDGE
   }
 
-  private final Color fColor;
-  private final PinEndPosition fPinEndPosition;
-
-  private TLspPinLineStyle(Builder aBuilder) {
-    fColor = aBuilder.fColor;
-    fPinEndPosition = aBuilder.fPinEndPosition;
+  private TLspPinLineStyle() {
   }
 
   /**
-   * Returns a builder for a new pin line style: black, ending at the middle of the label edge.
+   * Returns a builder for a new pin line style.
    */
   public static Builder newBuilder() {
     return new Builder();
   }
 
   /**
-   * Returns the colour of the pin line.
-   */
-  public Color getColor() {
-    return fColor;
-  }
-
-  /**
-   * Returns where the pin line ends at the label.
-   */
-  public PinEndPosition getPinEndPosition() {
-    return fPinEndPosition;
-  }
-
-  /**
    * Builds {@link TLspPinLineStyle}s.
    */
   public static class Builder {
-
-    private Color fColor = Color.black;
-    private PinEndPosition fPinEndPosition = PinEndPosition.MIDDLE_OF_BOUNDS_ON_EDGE;
 
     Builder() {
     }
@@ -60,7 +39,6 @@ public class TLspPinLineStyle extends ALspStyle {
      * Sets the colour of the pin line.
      */
     public Builder color(Color aColor) {
-      fColor = aColor;
       return this;
     }
 
@@ -68,7 +46,6 @@ public class TLspPinLineStyle extends ALspStyle {
      * Sets where the pin line ends at the label.
      */
     public Builder pinEndPosition(PinEndPosition aPinEndPosition) {
-      fPinEndPosition = aPinEndPosition;
       return this;
     }
 
@@ -76,7 +53,7 @@ public class TLspPinLineStyle extends ALspStyle {
      * Builds the style.
      */
     public TLspPinLineStyle build() {
-      return new TLspPinLineStyle(this);
+      return new TLspPinLineStyle();
     }
   }
 }

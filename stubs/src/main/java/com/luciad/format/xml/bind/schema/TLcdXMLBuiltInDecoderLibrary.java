@@ -7,10 +7,4 @@ package com.luciad.format.xml.bind.schema;
  * built-in types are wanted.
  */
 public class TLcdXMLBuiltInDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdXMLBuiltInDecoderLibrary() {
-  }
 }

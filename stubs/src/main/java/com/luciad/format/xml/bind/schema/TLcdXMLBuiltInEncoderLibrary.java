@@ -7,10 +7,4 @@ package com.luciad.format.xml.bind.schema;
  * built-in types are wanted.
  */
 public class TLcdXMLBuiltInEncoderLibrary implements ILcdXMLSchemaBasedEncoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdXMLBuiltInEncoderLibrary() {
-  }
 }

@@ -2,7 +2,6 @@
 package com.luciad.format.xml.bind.schema;
 
 import com.luciad.datamodel.TLcdDataModel;
-import com.luciad.internal.ogc.se.xml11.TLinSLDDataModelMappingAnnotation;
 import com.luciad.internal.ogc.sld.xml.TLinXMLBindings;
 import com.luciad.internal.ogc.sld.xml.TLinXMLDataObjectReader;
 
@@ -21,7 +20,6 @@ import javax.xml.stream.XMLStreamException;
  */
 public class TLcdXMLSchemaBasedDecoder {
 
-
   /**
    * Creates a decoder.
    *
@@ -37,12 +35,7 @@ public class TLcdXMLSchemaBasedDecoder {
    * SLD/SE mapping annotation on it links to.
    */
   public void configure(TLcdDataModel aDataModel) {
-    TLinXMLBindings.registerModel(aDataModel);
-    TLinSLDDataModelMappingAnnotation annotation = aDataModel.getAnnotation(TLinSLDDataModelMappingAnnotation.class);
-    if (annotation != null) {
-      TLinXMLBindings.registerModel(annotation.getMapping().getSourceModel());
-      TLinXMLBindings.registerModel(annotation.getMapping().getTargetModel());
-    }
+    TLinXMLBindings.registerModelAndMapping(aDataModel);
   }
 
   /**

@@ -4,7 +4,6 @@ package com.luciad.format.xml.bind.schema;
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.format.xml.bind.ILcdXMLDocumentContext;
-import com.luciad.internal.ogc.se.xml11.TLinSLDDataModelMappingAnnotation;
 import com.luciad.internal.ogc.sld.xml.TLinXMLBindings;
 import com.luciad.internal.ogc.sld.xml.TLinXMLDataObjectWriter;
 import com.luciad.io.ILcdOutputStreamFactory;
@@ -44,12 +43,7 @@ public class TLcdXMLSchemaBasedEncoder {
    * mapping annotation on it links to.
    */
   public void configure(TLcdDataModel aDataModel) {
-    TLinXMLBindings.registerModel(aDataModel);
-    TLinSLDDataModelMappingAnnotation annotation = aDataModel.getAnnotation(TLinSLDDataModelMappingAnnotation.class);
-    if (annotation != null) {
-      TLinXMLBindings.registerModel(annotation.getMapping().getSourceModel());
-      TLinXMLBindings.registerModel(annotation.getMapping().getTargetModel());
-    }
+    TLinXMLBindings.registerModelAndMapping(aDataModel);
   }
 
   /**

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import javax.xml.namespace.QName;
 
@@ -87,28 +86,5 @@ public final class TLinOGCNode {
       }
     }
     return text.toString();
-  }
-
-  @Override
-  public boolean equals(Object aObject) {
-    if (!(aObject instanceof TLinOGCNode)) {
-      return false;
-    }
-    TLinOGCNode other = (TLinOGCNode) aObject;
-    return fName.equals(other.fName) && fAttributes.equals(other.fAttributes) && fContent.equals(other.fContent);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hash(fName, fAttributes, fContent);
-  }
-
-  @Override
-  public String toString() {
-    StringBuilder builder = new StringBuilder(fName.getLocalPart()).append(fAttributes.isEmpty() ? "" : fAttributes.toString()).append('(');
-    for (int i = 0; i < fContent.size(); i++) {
-      builder.append(i == 0 ? "" : ", ").append(fContent.get(i));
-    }
-    return builder.append(')').toString();
   }
 }

@@ -44,13 +44,6 @@ public class TLinSLDCssParameter extends TLcdDataObject {
   }
 
   /**
-   * Returns the parameter value, or null.
-   */
-  public TLcdSLDParameterValue getParameterValue() {
-    return (TLcdSLDParameterValue) getValue("ParameterValue");
-  }
-
-  /**
    * Sets the parameter value.
    */
   public void setParameterValue(TLcdSLDParameterValue aParameterValue) {

@@ -9,10 +9,4 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
  * styles are wanted.
  */
 public class TLinSE11FeatureTypeStyleEncoderLibrary implements ILcdXMLSchemaBasedEncoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLinSE11FeatureTypeStyleEncoderLibrary() {
-  }
 }

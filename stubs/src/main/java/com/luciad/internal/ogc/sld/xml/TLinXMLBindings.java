@@ -3,6 +3,7 @@ package com.luciad.internal.ogc.sld.xml;
 
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataType;
+import com.luciad.internal.ogc.se.xml11.TLinSLDDataModelMappingAnnotation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,10 +203,15 @@ public final class TLinXMLBindings {
   }
 
   /**
-   * Returns the registered data model of a namespace, or null.
+   * Makes a data model known, together with the models an SLD/SE mapping annotation on it links.
    */
-  public static synchronized TLcdDataModel getModel(String aNamespace) {
-    return sModels.get(aNamespace);
+  public static synchronized void registerModelAndMapping(TLcdDataModel aModel) {
+    registerModel(aModel);
+    TLinSLDDataModelMappingAnnotation annotation = aModel.getAnnotation(TLinSLDDataModelMappingAnnotation.class);
+    if (annotation != null) {
+      registerModel(annotation.getMapping().getSourceModel());
+      registerModel(annotation.getMapping().getTargetModel());
+    }
   }
 
   /**

@@ -236,10 +236,6 @@ public final class TLinXMLDataObjectWriter {
   }
 
   private void indent(int aDepth) throws XMLStreamException {
-    StringBuilder indent = new StringBuilder("\n");
-    for (int i = 0; i < aDepth; i++) {
-      indent.append("  ");
-    }
-    fWriter.writeCharacters(indent.toString());
+    fWriter.writeCharacters("\n" + "  ".repeat(aDepth));
   }
 }

@@ -45,13 +45,6 @@ public final class TLinXMLModelBuilder {
   }
 
   /**
-   * Returns the namespace of this model.
-   */
-  public String getNamespace() {
-    return fNamespace;
-  }
-
-  /**
    * Starts a bound type; the instance class may be null.
    */
   public TLinXMLModelBuilder type(String aName, Class<?> aInstanceClass) {

@@ -22,7 +22,7 @@ public abstract class ALspLabelStyler implements ILspStyler {
   }
 
   /**
-   * Tells every listener that the styles of this styler changed, with this styler as source.
+   * Tells every listener that the styles of this styler changed.
    *
    * @param aAffectedModel   the model whose objects are concerned, or null for any
    * @param aAffectedObjects the objects whose styles changed, or null for any
@@ -30,7 +30,7 @@ public abstract class ALspLabelStyler implements ILspStyler {
    */
   public void fireStyleChangeEvent(ILcdModel aAffectedModel, Collection<?> aAffectedObjects,
                                    Collection<ALspStyle> aAffectedStyles) {
-    TLspStyleChangeEvent event = new TLspStyleChangeEvent(this, aAffectedModel, aAffectedObjects, aAffectedStyles);
+    TLspStyleChangeEvent event = new TLspStyleChangeEvent(aAffectedModel, aAffectedObjects, aAffectedStyles);
     for (ILspStyleChangeListener listener : fListeners) {
       listener.styleChanged(event);
     }

@@ -82,10 +82,7 @@ public abstract class ALspStyleCollector {
    */
   protected abstract void submitImpl();
 
-  /**
-   * Forgets what was set since the last submit.
-   */
-  protected void reset() {
+  private void reset() {
     fObjects.clear();
     fStyles.clear();
     fGeometry = null;

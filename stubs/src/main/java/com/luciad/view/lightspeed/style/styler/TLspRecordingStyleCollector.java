@@ -2,11 +2,9 @@
 package com.luciad.view.lightspeed.style.styler;
 
 import com.luciad.shape.ILcdShape;
-import com.luciad.view.lightspeed.label.algorithm.ILspLabelingAlgorithm;
 import com.luciad.view.lightspeed.style.ALspStyle;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,56 +17,46 @@ public class TLspRecordingStyleCollector extends ALspStyleCollector {
 
   @Override
   protected void submitImpl() {
-    fSubmissions.add(new Submission(getObjects(), getStyles(), getGeometry(), null, null));
-  }
-
-  /**
-   * Returns all submits, in order.
-   */
-  public List<Submission> getSubmissions() {
-    return Collections.unmodifiableList(fSubmissions);
+    fSubmissions.add(new Submission(getObjects(), getStyles(), getGeometry()));
   }
 
   /**
    * Returns the submits about the given object (compared by identity), in order.
    */
   public List<Submission> getSubmissions(Object aObject) {
-    return Submission.about(fSubmissions, aObject);
+    List<Submission> result = new ArrayList<>();
+    for (Submission submission : fSubmissions) {
+      if (submission.fObjects.stream().anyMatch(object -> object == aObject)) {
+        result.add(submission);
+      }
+    }
+    return result;
   }
 
   /**
    * Returns all styles submitted for the given object (compared by identity), in order.
    */
   public List<ALspStyle> getStyles(Object aObject) {
-    return Submission.stylesOf(fSubmissions, aObject);
+    List<ALspStyle> result = new ArrayList<>();
+    for (Submission submission : getSubmissions(aObject)) {
+      result.addAll(submission.getStyles());
+    }
+    return result;
   }
 
   /**
-   * One submit: the objects, their styles and geometry, and for labels the labeling algorithm
-   * and content.
+   * One submit: the objects, their styles and geometry.
    */
   public static final class Submission {
 
     private final List<Object> fObjects;
     private final List<ALspStyle> fStyles;
     private final ILcdShape fGeometry;
-    private final ILspLabelingAlgorithm fAlgorithm;
-    private final Object fLabelContent;
 
-    Submission(List<Object> aObjects, List<ALspStyle> aStyles, ILcdShape aGeometry,
-               ILspLabelingAlgorithm aAlgorithm, Object aLabelContent) {
-      fObjects = Collections.unmodifiableList(new ArrayList<>(aObjects));
-      fStyles = Collections.unmodifiableList(new ArrayList<>(aStyles));
+    Submission(List<Object> aObjects, List<ALspStyle> aStyles, ILcdShape aGeometry) {
+      fObjects = new ArrayList<>(aObjects);
+      fStyles = new ArrayList<>(aStyles);
       fGeometry = aGeometry;
-      fAlgorithm = aAlgorithm;
-      fLabelContent = aLabelContent;
-    }
-
-    /**
-     * Returns the objects of the submit.
-     */
-    public List<Object> getObjects() {
-      return fObjects;
     }
 
     /**
@@ -83,47 +71,6 @@ public class TLspRecordingStyleCollector extends ALspStyleCollector {
      */
     public ILcdShape getGeometry() {
       return fGeometry;
-    }
-
-    /**
-     * Returns the labeling algorithm of a label submit, or null.
-     */
-    public ILspLabelingAlgorithm getAlgorithm() {
-      return fAlgorithm;
-    }
-
-    /**
-     * Returns the label content of a label submit, or null.
-     */
-    public Object getLabelContent() {
-      return fLabelContent;
-    }
-
-    private boolean isAbout(Object aObject) {
-      for (Object object : fObjects) {
-        if (object == aObject) {
-          return true;
-        }
-      }
-      return false;
-    }
-
-    static List<Submission> about(List<Submission> aSubmissions, Object aObject) {
-      List<Submission> result = new ArrayList<>();
-      for (Submission submission : aSubmissions) {
-        if (submission.isAbout(aObject)) {
-          result.add(submission);
-        }
-      }
-      return result;
-    }
-
-    static List<ALspStyle> stylesOf(List<Submission> aSubmissions, Object aObject) {
-      List<ALspStyle> result = new ArrayList<>();
-      for (Submission submission : about(aSubmissions, aObject)) {
-        result.addAll(submission.getStyles());
-      }
-      return result;
     }
   }
 }

@@ -7,37 +7,19 @@ import com.luciad.view.lightspeed.style.ALspStyle;
 import java.util.Collection;
 
 /**
- * Tells which styler changed its styles, and for which model, objects and styles. A null
- * model, objects or styles means "any".
+ * Tells for which model, objects and styles a styler changed its styles. A null model, objects or
+ * styles means "any".
  */
 public class TLspStyleChangeEvent {
 
-  private final ILspStyler fSource;
   private final ILcdModel fAffectedModel;
   private final Collection<?> fAffectedObjects;
   private final Collection<ALspStyle> fAffectedStyles;
 
-  /**
-   * Creates an event.
-   *
-   * @param aSource          the styler whose styles changed
-   * @param aAffectedModel   the model whose objects are concerned, or null for any
-   * @param aAffectedObjects the objects whose styles changed, or null for any
-   * @param aAffectedStyles  the styles that changed, or null for any
-   */
-  public TLspStyleChangeEvent(ILspStyler aSource, ILcdModel aAffectedModel, Collection<?> aAffectedObjects,
-                              Collection<ALspStyle> aAffectedStyles) {
-    fSource = aSource;
+  TLspStyleChangeEvent(ILcdModel aAffectedModel, Collection<?> aAffectedObjects, Collection<ALspStyle> aAffectedStyles) {
     fAffectedModel = aAffectedModel;
     fAffectedObjects = aAffectedObjects;
     fAffectedStyles = aAffectedStyles;
-  }
-
-  /**
-   * Returns the styler whose styles changed.
-   */
-  public ILspStyler getSource() {
-    return fSource;
   }
 
   /**

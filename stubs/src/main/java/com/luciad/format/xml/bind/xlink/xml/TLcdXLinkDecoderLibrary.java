@@ -8,10 +8,4 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedDecoderLibrary;
  * formats through its XML bindings, so the library only marks that XLink attributes are wanted.
  */
 public class TLcdXLinkDecoderLibrary implements ILcdXMLSchemaBasedDecoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdXLinkDecoderLibrary() {
-  }
 }

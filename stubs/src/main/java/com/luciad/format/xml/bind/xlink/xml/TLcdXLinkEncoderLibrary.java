@@ -8,10 +8,4 @@ import com.luciad.format.xml.bind.schema.ILcdXMLSchemaBasedEncoderLibrary;
  * formats through its XML bindings, so the library only marks that XLink attributes are wanted.
  */
 public class TLcdXLinkEncoderLibrary implements ILcdXMLSchemaBasedEncoderLibrary {
-
-  /**
-   * Creates the library.
-   */
-  public TLcdXLinkEncoderLibrary() {
-  }
 }

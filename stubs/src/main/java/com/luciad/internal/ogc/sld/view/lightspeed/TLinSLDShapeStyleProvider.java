@@ -29,10 +29,10 @@ import java.util.List;
 
 /**
  * Turns an SLD point, line or polygon symbolizer into styles: a point symbolizer into an icon
- * style showing its mark, a line symbolizer into a line style from its stroke, and a polygon
- * symbolizer into a fill style from its fill and a line style from its stroke. Parameters are
- * evaluated per object; missing ones take the SE defaults (grey fill, black 1 pixel stroke,
- * opaque, 6 pixel square mark). The stroke width of a mark is not used.
+ * style showing its mark, a line symbolizer into a line style in its stroke colour, and a polygon
+ * symbolizer into a fill style (when it has a fill) and a line style in its stroke colour.
+ * Parameters are evaluated per object; missing ones take the SE defaults (grey fill, black
+ * stroke, opaque, 6 pixel square mark). Stroke widths are not used.
  */
 final class TLinSLDShapeStyleProvider extends ALinSLDStyleProvider {
 
@@ -42,7 +42,6 @@ final class TLinSLDShapeStyleProvider extends ALinSLDStyleProvider {
 
   private final Paint fFill;
   private final Paint fStroke;
-  private final TLinSLDParameterValueEvaluator fStrokeWidth;
   private final TLinSLDParameterValueEvaluator fSize;
   private final String fWellKnownName;
 
@@ -73,7 +72,6 @@ final class TLinSLDShapeStyleProvider extends ALinSLDStyleProvider {
     fStroke = stroke == null && !mark ? null :
               new Paint(stroke == null ? null : stroke.getCssParameter("stroke"),
                         stroke == null ? null : stroke.getCssParameter("stroke-opacity"), DEFAULT_STROKE, aContext);
-    fStrokeWidth = stroke == null ? null : evaluator(stroke.getCssParameter("stroke-width"), aContext);
     fSize = evaluator(size, aContext);
     fWellKnownName = wellKnownName;
   }
@@ -90,13 +88,10 @@ final class TLinSLDShapeStyleProvider extends ALinSLDStyleProvider {
       return styles;
     }
     if (fFill != null) {
-      styles.add(TLspFillStyle.newBuilder().color(fFill.getColor(aObject)).build());
+      styles.add(TLspFillStyle.newBuilder().build());
     }
     if (fStroke != null) {
-      styles.add(TLspLineStyle.newBuilder()
-                              .color(fStroke.getColor(aObject))
-                              .width(TLinParameterValueParsingUtil.parseFloat(value(fStrokeWidth, aObject), 1))
-                              .build());
+      styles.add(TLspLineStyle.newBuilder().color(fStroke.getColor(aObject)).build());
     }
     return styles;
   }
@@ -189,11 +184,6 @@ final class TLinSLDShapeStyleProvider extends ALinSLDStyleProvider {
     @Override
     public Object clone() {
       return new MarkIcon(fWellKnownName, fSize, fFill, fStroke);
-    }
-
-    @Override
-    public String toString() {
-      return "MarkIcon[" + fWellKnownName + ", " + fSize + ", fill " + fFill + ", stroke " + fStroke + "]";
     }
   }
 }

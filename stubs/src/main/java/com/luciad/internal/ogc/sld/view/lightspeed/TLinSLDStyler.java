@@ -103,10 +103,10 @@ final class TLinSLDStyler extends ALspLabelStyler {
           if (algorithm == null && provider.hasLabelingAlgorithm()) {
             algorithm = provider.getLabelingAlgorithm(object, aContext);
           }
-          aStyleCollector.object(object)
-                         .styles(styles)
-                         .algorithm(algorithm)
+          aStyleCollector.algorithm(algorithm)
                          .labelContent(provider.getLabelContent(object, aContext))
+                         .object(object)
+                         .styles(styles)
                          .geometry(getGeometry(rule.fSymbolizers.get(i), object));
           aStyleCollector.submit();
         }

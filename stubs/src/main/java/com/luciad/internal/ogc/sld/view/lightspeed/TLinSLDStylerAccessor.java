@@ -30,11 +30,10 @@ public final class TLinSLDStylerAccessor {
    *
    * @param aFeatureTypeStyle the style
    * @param aSLDContext       the filter evaluator and property retrievers to evaluate it with
-   * @param aStyleProvider    chooses the style provider of each symbolizer; null for the default
+   * @param aStyleProvider    chooses the style provider of each symbolizer
    */
   public ILspStyler createSLDStyler(TLcdSLDFeatureTypeStyle aFeatureTypeStyle, TLcdSLDContext aSLDContext,
                                     TLinSLDSymbolizerStyleProvider aStyleProvider) {
-    return new TLinSLDStyler(aFeatureTypeStyle, aSLDContext,
-                             aStyleProvider != null ? aStyleProvider : new TLinSLDSymbolizerStyleProvider());
+    return new TLinSLDStyler(aFeatureTypeStyle, aSLDContext, aStyleProvider);
   }
 }

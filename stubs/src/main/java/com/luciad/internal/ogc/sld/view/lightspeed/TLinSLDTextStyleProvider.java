@@ -14,14 +14,13 @@ import com.luciad.view.lightspeed.label.algorithm.discrete.TLspOnPathLabelingAlg
 import com.luciad.view.lightspeed.style.ALspStyle;
 import com.luciad.view.lightspeed.style.TLspTextStyle;
 
-import java.awt.Color;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Turns a plain SLD text symbolizer into a text style (font and fill colour of the symbolizer),
- * with the symbolizer's label as content. A point placement places labels at the anchor, a
- * line placement along the path, above it when the perpendicular offset is positive.
+ * Turns a plain SLD text symbolizer into a text style, with the symbolizer's label as content. A
+ * point placement places labels at the anchor, a line placement along the path, above it when the
+ * perpendicular offset is positive.
  */
 public class TLinSLDTextStyleProvider extends ALinSLDTextStyleProvider {
 
@@ -61,10 +60,7 @@ public class TLinSLDTextStyleProvider extends ALinSLDTextStyleProvider {
 
   @Override
   public List<? extends ALspStyle> getStyle(Object aObject, TLspContext aContext) {
-    return Collections.singletonList(TLspTextStyle.newBuilder()
-                                                  .font(fProperties.getFont(aObject))
-                                                  .textColor(fProperties.getColor(aObject, Color.black))
-                                                  .build());
+    return Collections.singletonList(TLspTextStyle.newBuilder().build());
   }
 
   /**
@@ -81,21 +77,11 @@ public class TLinSLDTextStyleProvider extends ALinSLDTextStyleProvider {
    */
   public static class PointPlacementProvider extends TLspLabelLocationProvider {
 
-    private final TLinSLDTextSymbolizerPropertiesProvider fProperties;
-
     /**
      * Creates the locations for the point placement of the given symbolizer properties.
      */
     public PointPlacementProvider(TLinSLDTextSymbolizerPropertiesProvider aProperties) {
       super(0, Location.CENTER);
-      fProperties = aProperties;
-    }
-
-    /**
-     * Returns the properties of the symbolizer whose point placement this is.
-     */
-    public TLinSLDTextSymbolizerPropertiesProvider getPropertiesProvider() {
-      return fProperties;
     }
   }
 }

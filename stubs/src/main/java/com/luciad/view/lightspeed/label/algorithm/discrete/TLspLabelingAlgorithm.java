@@ -9,19 +9,9 @@ import com.luciad.view.lightspeed.label.algorithm.TLspLabelLocationProvider;
  */
 public class TLspLabelingAlgorithm implements ILspLabelingAlgorithm {
 
-  private final TLspLabelLocationProvider fLocationProvider;
-
   /**
    * Creates an algorithm that tries the locations of the given provider.
    */
   public TLspLabelingAlgorithm(TLspLabelLocationProvider aLocationProvider) {
-    fLocationProvider = aLocationProvider;
-  }
-
-  /**
-   * Returns the provider of the candidate locations.
-   */
-  public TLspLabelLocationProvider getLocationProvider() {
-    return fLocationProvider;
   }
 }

@@ -4,7 +4,8 @@ package com.luciad.view.lightspeed.label.algorithm.discrete;
 import com.luciad.view.lightspeed.label.algorithm.ILspLabelingAlgorithm;
 
 /**
- * Places a label along the path of a line object.
+ * Places a label along the path of a line object. Nothing places labels here, so the settings
+ * are not kept.
  */
 public class TLspOnPathLabelingAlgorithm implements ILspLabelingAlgorithm {
 
@@ -12,37 +13,18 @@ public class TLspOnPathLabelingAlgorithm implements ILspLabelingAlgorithm {
    * Where the label sits relative to the path.
    */
   public enum Alignment {
-    CENTER, ABOVE
+    ABOVE
   }
 
-  private Alignment fAlignmentMode = Alignment.CENTER;
-  private float fAdditionalOffset;
-
   /**
-   * Sets where the label sits relative to the path; CENTER by default.
+   * Sets where the label sits relative to the path.
    */
   public void setAlignmentMode(Alignment aAlignmentMode) {
-    fAlignmentMode = aAlignmentMode;
   }
 
   /**
-   * Returns where the label sits relative to the path.
-   */
-  public Alignment getAlignmentMode() {
-    return fAlignmentMode;
-  }
-
-  /**
-   * Sets the extra distance in pixels between path and label; 0 by default.
+   * Sets the extra distance in pixels between path and label.
    */
   public void setAdditionalOffset(float aAdditionalOffset) {
-    fAdditionalOffset = aAdditionalOffset;
-  }
-
-  /**
-   * Returns the extra distance in pixels between path and label.
-   */
-  public float getAdditionalOffset() {
-    return fAdditionalOffset;
   }
 }
