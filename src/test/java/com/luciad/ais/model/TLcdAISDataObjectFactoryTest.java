@@ -7,12 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import com.luciad.ais.model.aerodrome.ILcdEditableRunway;
 import com.luciad.ais.model.navaid.ILcdEditableVOR;
 import com.luciad.ais.model.navaid.TLcdFeaturedVOR;
+import com.luciad.ais.model.ortca.ILcdEditableOrtca;
 import com.luciad.ais.model.procedure.TLcdProcedure3DGeometryCalculator;
 import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.shape3D.TLcdLonLatHeightBounds;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
 import com.luciad.shape.shape3D.TLcdXYZPoint;
 import com.luciad.util.ILcdFeatured;
@@ -68,6 +70,10 @@ class TLcdAISDataObjectFactoryTest {
     assertEquals(3, ((ILcdFeatured) runway).getFeatureCount());
     assertInstanceOf(TLcdLonLatHeightPoint.class, firstPoint(runway));
     assertInstanceOf(TLcdXYZPoint.class, firstPoint(xyz.createFeaturedEditableRunway(3)));
+
+    ILcdEditableOrtca ortca = lonLatHeight.createFeaturedEditableOrtca(1);
+    ortca.insert3DPoint(0, 4.5, 50.9, 0);
+    assertInstanceOf(TLcdLonLatHeightBounds.class, ortca.getBounds());
   }
 
   /**

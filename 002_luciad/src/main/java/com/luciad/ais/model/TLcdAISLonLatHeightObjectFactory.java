@@ -114,9 +114,10 @@ import com.luciad.geodesy.TLcdEllipsoid;
 import com.luciad.shape.shape3D.ILcd3DEditablePoint;
 import com.luciad.shape.shape3D.ILcd3DEditablePointList;
 import com.luciad.shape.shape3D.ILcd3DEditablePolyline;
+import com.luciad.shape.shape3D.TLcd3DEditablePointList;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
+import com.luciad.shape.shape3D.TLcdLonLatHeightPolygon;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPolyline;
-import com.luciad.shape.shape3D.TLcdXYZPolygon;
 import com.luciad.util.ILcdFeatured;
 
 /**
@@ -199,9 +200,7 @@ public class TLcdAISLonLatHeightObjectFactory extends ALcdAISObjectFactory {
   @Override
   public ILcdEditableOrtca createFeaturedEditableOrtca(int aLength) {
     TLcdFeaturedOrtca ortca = new TLcdFeaturedOrtca(aLength);
-    // This polygon is an XYZ polygon built directly, not through createPolyline. It is not given
-    // the configured ellipsoid.
-    ortca.set3DEditablePolygon(new TLcdXYZPolygon());
+    ortca.set3DEditablePolygon(new TLcdLonLatHeightPolygon(new TLcd3DEditablePointList(), fEllipsoid));
     return ortca;
   }
 
