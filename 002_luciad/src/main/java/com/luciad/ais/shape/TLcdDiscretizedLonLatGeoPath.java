@@ -190,6 +190,18 @@ public class TLcdDiscretizedLonLatGeoPath extends ALcdDiscretizedGeoPath
     return super.removeLeg(geoPathLeg);
   }
 
+  @Override
+  public void insertLegAt(ILcdGeoPathLeg geoPathLeg, int index) {
+    this.boundsValid = false;
+    super.insertLegAt(geoPathLeg, index);
+  }
+
+  @Override
+  public void removeLegAt(int index) {
+    this.boundsValid = false;
+    super.removeLegAt(index);
+  }
+
   /**
    * Rebuilds right away rather than waiting for the next read.
    */

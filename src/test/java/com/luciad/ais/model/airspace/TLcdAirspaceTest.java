@@ -41,6 +41,24 @@ class TLcdAirspaceTest {
     assertQuarterDisc(90, 0, 0);
   }
 
+  @Test
+  void insertingAndRemovingASegmentByIndexChangesTheOutline() {
+    TLcdAirspace airspace = new TLcdAirspace(TLcdAISDataTypes.Airspace);
+    airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, CENTER));
+    airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, at(0, RADIUS)));
+    airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, at(90, RADIUS)));
+    int pointCount = airspace.getPointCount();
+    assertFalse(airspace.contains2D(at(135, RADIUS * 0.5)));
+
+    airspace.insertSegmentAt(segment(ILcdGeoPathLeg.GEODESIC_LINE, at(180, RADIUS)), 3);
+    assertTrue(airspace.getPointCount() > pointCount);
+    assertTrue(airspace.contains2D(at(135, RADIUS * 0.5)));
+
+    airspace.removeSegmentAt(3);
+    assertEquals(pointCount, airspace.getPointCount());
+    assertFalse(airspace.contains2D(at(135, RADIUS * 0.5)));
+  }
+
   private static void assertQuarterDisc(double aStartAzimuth, double aEndAzimuth, double aClockwise) {
     TLcdAirspace airspace = new TLcdAirspace(TLcdAISDataTypes.Airspace);
     airspace.addSegment(segment(ILcdGeoPathLeg.ARC, at(aStartAzimuth, RADIUS), CENTER.getX(), CENTER.getY(), RADIUS, aClockwise));
