@@ -642,6 +642,7 @@ public class TLcdAISDataTypes {
 
     dtb = dmb.typeBuilder("VFRRoutePoint");
     dtb.addProperty("SequenceNumber", TLcdCoreDataTypes.INTEGER_TYPE);
+    dtb.addProperty("Offset", TLcdCoreDataTypes.BOOLEAN_TYPE);
     dtb.instanceClass(ILcdVFRRoutePoint.class);
     dtb.addProperty("location", "Point");
 

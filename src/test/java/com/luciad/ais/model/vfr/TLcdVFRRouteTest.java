@@ -26,11 +26,14 @@ class TLcdVFRRouteTest {
       ILcdEditableVFRRoutePoint point = factory.createVFRRoutePoint(TLcdAISDataTypes.VFRRoutePoint);
       point.move2D(4 + i, 50 + i);
       point.setValue("SequenceNumber", i + 1);
+      point.setValue("Offset", i == 1);
       route.addRoutePoint(point);
       points.add(point);
     }
     assertEquals(points, route.getValue("RoutePoints"));
     assertSame(points.get(1), route.getPoint(1));
+    assertTrue(points.get(1).isOffset());
+    assertEquals(false, points.get(2).getValue("Offset"));
     assertEquals(2, route.getBounds().getWidth(), 1e-9);
 
     route.removeRoutePoint(2);
