@@ -3,6 +3,7 @@ package com.luciad.ais.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.ais.model.ama.ILcdEditableAreaMinimumAltitude;
@@ -76,6 +77,7 @@ class SimpleFeaturesTest {
     service.setValue("Name", "Brussels ACC");
     assertEquals("Brussels ACC", service.getValue("Name"));
     assertEquals(50.5, ((ILcdPoint) service.getValue("location")).getY(), 0);
+    assertThrows(IllegalArgumentException.class, () -> factory.createLocationBasedService(MODEL.getDeclaredType("MyService")));
     TLcdFeaturedService plain = new TLcdFeaturedService(MODEL.getDeclaredType("MyService"));
     plain.setValue("Name", "FIS");
     assertEquals("FIS", plain.getFeature(0));

@@ -60,13 +60,13 @@ public class TLcdLocationBasedService
    * Constructs a new TLcdLocationBasedService for the given data type.
    *
    * @param aDataType The data type to use.
-   *                  This type should be the unknown type or a type to which the service type is assignable.
+   *                  This type should be the unknown type or a type to which the location-based service type is assignable.
    */
   public TLcdLocationBasedService(TLcdDataType aDataType) {
-    // Accepts only the unknown type or a type that Service is assignable from. Anything else
-    // throws IllegalArgumentException.
+    // Accepts only the unknown type or a type that LocationBasedService is assignable from.
+    // Anything else throws IllegalArgumentException.
     if (aDataType != TLcdUnknownDataTypes.UNKNOWN_TYPE &&
-        !TLcdAISDataTypes.Service.isAssignableFrom(aDataType)) {
+        !TLcdAISDataTypes.LocationBasedService.isAssignableFrom(aDataType)) {
       throw new IllegalArgumentException(TLcdAISDataTypes.LocationBasedService + " is not assignable from " + aDataType);
     }
     dataType = aDataType;
