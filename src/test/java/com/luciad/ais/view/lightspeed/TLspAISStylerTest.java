@@ -14,6 +14,7 @@ import com.luciad.ais.model.procedure.TLcdProcedureGeometryCalculator;
 import com.luciad.ais.model.procedure.TLcdProcedureLeg;
 import com.luciad.ais.model.procedure.TLcdProcedureTrajectory;
 import com.luciad.ais.model.procedure.TLcdProcedureTrajectoryModelDescriptor;
+import com.luciad.ais.model.procedure.type.TLcdProcedureLegIAPFixRole;
 import com.luciad.ais.model.procedure.type.TLcdProcedureLegType;
 import com.luciad.ais.shape.ILcdGeoPathLeg;
 import com.luciad.datamodel.TLcdDataModelBuilder;
@@ -53,6 +54,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class TLspAISStylerTest {
 
@@ -80,29 +82,38 @@ class TLspAISStylerTest {
   @Test
   void procedureTrajectoryLegsAreServedAsTheGeometryOfTheProcedureSld() {
     TLcdProcedure procedure = new TLcdProcedure(TLcdAISDataTypes.Procedure);
-    double[][] fixes = {{4, 50}, {4.5, 50.2}, {5, 50.1}};
+    double[][] fixes = {{4, 50}, {4.5, 50.2}, {5, 50.1}, {5.2, 50.5}};
     for (int i = 0; i < fixes.length; i++) {
       TLcdProcedureLeg leg = new TLcdProcedureLeg(TLcdAISDataTypes.ProcedureLeg);
       leg.setType(i == 0 ? TLcdProcedureLegType.IF : TLcdProcedureLegType.TF);
       leg.setSequenceNumber(i + 1);
       leg.setFix(new TLcdLonLatHeightPoint(fixes[i][0], fixes[i][1], 1000));
+      if (i == 2) {
+        leg.setIAPFixRole(TLcdProcedureLegIAPFixRole.MAPT);
+      }
       procedure.addLeg(leg);
     }
     TLcdProcedureTrajectory trajectory = new TLcdProcedureTrajectory(procedure, new TLcdAircraftPerformanceSettings(),
                                                                      new TLcdProcedureGeometryCalculator());
     ILcdModel model = new Model(new TLcdProcedureTrajectoryModelDescriptor("p", "P", "Procedures", TLcdAISDataTypes.Procedure), trajectory);
 
-    // The first submit is the "GeometryNormalLine" symbolizer: the flown lines, from the first fix
-    // to the last.
-    Submission normal = style(new TLspAISStyler(), model, false, trajectory).get(0);
-    ILcdShapeList lines = assertInstanceOf(ILcdShapeList.class, normal.getGeometry());
-    ILcdPoint start = ((ILcdPolyline) lines.getShape(0)).getPoint(0);
-    ILcdPolyline lastLine = (ILcdPolyline) lines.getShape(lines.getShapeCount() - 1);
-    ILcdPoint end = lastLine.getPoint(lastLine.getPointCount() - 1);
+    // The first submits are the "GeometryNormalLine" and "GeometryMissedLine" symbolizers: the
+    // flown lines from the first fix, and from the missed approach point on, also after its turn,
+    // to the last fix.
+    List<Submission> submissions = style(new TLspAISStyler(), model, false, trajectory);
+    ILcdShapeList normal = assertInstanceOf(ILcdShapeList.class, submissions.get(0).getGeometry());
+    ILcdShapeList missed = assertInstanceOf(ILcdShapeList.class, submissions.get(1).getGeometry());
+    ILcdPoint start = ((ILcdPolyline) normal.getShape(0)).getPoint(0);
     assertEquals(4, start.getX(), 1e-9);
     assertEquals(50, start.getY(), 1e-9);
-    assertEquals(5, end.getX(), 1e-9);
-    assertEquals(50.1, end.getY(), 1e-9);
+    assertEquals(5.2, lastPoint(missed).getX(), 1e-9);
+    assertEquals(50.5, lastPoint(missed).getY(), 1e-9);
+    assertTrue(lastPoint(normal).getY() < 50.25, "normal lines end before the missed approach");
+  }
+
+  private static ILcdPoint lastPoint(ILcdShapeList aLines) {
+    ILcdPolyline lastLine = (ILcdPolyline) aLines.getShape(aLines.getShapeCount() - 1);
+    return lastLine.getPoint(lastLine.getPointCount() - 1);
   }
 
   @Test

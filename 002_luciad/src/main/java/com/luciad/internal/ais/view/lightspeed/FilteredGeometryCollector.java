@@ -108,12 +108,11 @@ class FilteredGeometryCollector implements ILcdProcedureGeometryHandler {
 
   @Override
   public void endAngleArc() {
-    inSelectedLeg = false;
   }
 
   /**
    * Once a leg with IAP fix role MAPT is seen, the flag stays set for the legs that follow. It is cleared only
-   * by the procedure and arc callbacks.
+   * by the procedure callbacks.
    */
   @Override
   public void beginProcedureLeg(ILcdProcedureLeg aProcedureLeg) {
