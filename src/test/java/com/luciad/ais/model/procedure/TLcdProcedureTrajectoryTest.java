@@ -55,6 +55,27 @@ class TLcdProcedureTrajectoryTest {
   }
 
   @Test
+  void holdingInboundLineIsFlownOnceWhenALegFollows() {
+    ILcdEditableProcedure procedure = procedure(TLcdProcedureLegTurnDirectionType.RIGHT);
+    procedure.addLeg(leg("TF", new TLcdLonLatHeightPoint(4.8, 50.2, 0), Double.NaN));
+    GeometryRecorder recorder = new GeometryRecorder();
+    factory.createProcedureTrajectory(procedure).processProcedureGeometry(recorder);
+
+    TLcdLonLatHeightPoint outboundEnd = new TLcdLonLatHeightPoint();
+    double legLength = new TLcdAircraftPerformanceSettings().getHoldingLegLength();
+    ELLIPSOID.geodesicPointSFCT(C, legLength, 210, outboundEnd);
+    // Lines from the end of the outbound leg along the inbound line towards the fix.
+    int inboundLines = 0;
+    for (GeometryRecorder.Piece piece : recorder.pieces) {
+      if (!piece.arc && ELLIPSOID.geodesicDistance(piece.points.get(0), outboundEnd) < 1 &&
+          ELLIPSOID.geodesicDistance(piece.points.get(0), piece.last()) + ELLIPSOID.geodesicDistance(piece.last(), C) < legLength + 1) {
+        inboundLines++;
+      }
+    }
+    assertEquals(1, inboundLines);
+  }
+
+  @Test
   void invalidLegIsSkippedAndTheRestIsStillFlown() {
     ILcdEditableProcedure procedure = procedure(TLcdProcedureLegTurnDirectionType.RIGHT);
     // A course to fix without a course is not valid.

@@ -2078,25 +2078,26 @@ public class TLcdProcedureGeometryCalculator {
 
     // The exit point of a preceding anticipated entry is used once and then cleared, so it never
     // carries over to a later leg.
+    ILcdPoint inboundStart = firstFix;
     if (isAnticipateTurns() && turnEndPoint != null) {
       // Draw segments from turn exit point
       geometry.handleLine(firstFix, turnEndPoint, TLcdProcedureGeometryType.NORMAL, aircraftState, visitor);
-      geometry.handleLine(turnEndPoint, fix, TLcdProcedureGeometryType.NORMAL, aircraftState, visitor);
+      inboundStart = turnEndPoint;
       turnEndPoint = null;
-    }
-    else {
-      geometry.handleLine(firstFix, fix, TLcdProcedureGeometryType.NORMAL, aircraftState, visitor);
     }
 
     int nextIndex = nextLegIndex(procedure, legIndex, visitor);
     final ILcdProcedureLeg nextLeg = getLegAt(procedure, nextIndex);
 
-    // The state moves to the outbound fix only when another leg follows; connectLegs then joins
-    // from the fix.
+    // When another leg follows, the state moves to the start of the inbound line and connectLegs
+    // flies that line from there to the fix; otherwise the inbound line is drawn here.
     if (nextLeg != null) {
-      aircraftState.setCurrentPosition(firstFix);
+      aircraftState.setCurrentPosition(inboundStart);
       aircraftState.setCurrentCourse(inboundCrs);
       connectLegs(fix, leg, nextLeg, visitor);
+    }
+    else {
+      geometry.handleLine(inboundStart, fix, TLcdProcedureGeometryType.NORMAL, aircraftState, visitor);
     }
 
     return nextIndex;
