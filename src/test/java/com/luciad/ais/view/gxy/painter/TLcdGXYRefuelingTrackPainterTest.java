@@ -1,6 +1,7 @@
 package com.luciad.ais.view.gxy.painter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.luciad.ais.model.TLcdAISDataObjectFactory;
@@ -60,5 +61,7 @@ class TLcdGXYRefuelingTrackPainterTest {
     assertEquals(0xff00ff00, image.getRGB(50, 83), "closed outline");
     assertEquals(0xffffff00, paint(painter, airspace, 4).getRGB(20, 86), "snap icon on a corner");
     assertThrows(IllegalArgumentException.class, () -> painter.setObject(new TLcdLonLatHeightPoint()));
+    assertThrows(IllegalArgumentException.class, () -> painter.setObject("track"));
+    assertSame(airspace, painter.getObject(), "a rejected object is not kept");
   }
 }

@@ -204,7 +204,6 @@ public class TLcdGXYRefuelingTrackPainter extends ALcdGXYPainter {
 
   @Override
   public void setObject(Object aObject) {
-    this.shape = (ILcdShape) aObject;
     // Only the matching delegate receives the object; the other keeps its previous one, which is
     // never used because calls dispatch on getObject().
     if (aObject instanceof ILcdRefuelingTrack) {
@@ -212,7 +211,8 @@ public class TLcdGXYRefuelingTrackPainter extends ALcdGXYPainter {
     } else if (aObject instanceof ILcdRefuelingAirspace) {
       airspacePainter.setObject(aObject);
     } else {
-      throw new IllegalArgumentException("Illegal object type: " + getObject().getClass().getName());
+      throw new IllegalArgumentException("Illegal object type: " + aObject.getClass().getName());
     }
+    this.shape = (ILcdShape) aObject;
   }
 }
