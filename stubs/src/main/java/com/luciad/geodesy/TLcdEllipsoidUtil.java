@@ -79,10 +79,11 @@ public final class TLcdEllipsoidUtil {
    * @param aP4 the end of the second segment
    * @param aEllipsoid the ellipsoid
    * @param aTolerance the distance in metres within which points count as lying on a segment
-   * @param aResult1SFCT receives the intersection point, or the start of the common part
+   * @param aResult1SFCT receives the meeting point, or the start of the common part
    * @param aResult2SFCT receives the end of the common part when the segments overlap
-   * @return 1 if the segments meet in one point, 0 if they do not meet, -1 if they lie on the same
-   *         geodesic and share a part of non-zero length
+   * @return -1 if the segments do not meet, 0 if they meet only in an end point that they have in
+   *         common, 1 if they meet elsewhere: in one point, or along a common part of non-zero
+   *         length
    */
   public static int intersection2DLineSegments(ILcdPoint aP1, ILcdPoint aP2, ILcdPoint aP3, ILcdPoint aP4,
                                                ILcdEllipsoid aEllipsoid, double aTolerance,
@@ -99,9 +100,9 @@ public final class TLcdEllipsoidUtil {
       double distance = closestPointOnGeodesic(start, end, point, aEllipsoid, 0, tolerance, aResult2SFCT);
       if (distance <= tolerance) {
         aResult1SFCT.move2D(point);
-        return 1;
+        return isEndPoint(aResult1SFCT, start, end, aEllipsoid, tolerance) ? 0 : 1;
       }
-      return 0;
+      return -1;
     }
 
     // Segments on one geodesic: intersect their along-track intervals.
@@ -118,19 +119,27 @@ public final class TLcdEllipsoidUtil {
         GeodesicLine line = geodesic.InverseLine(aP1.getY(), aP1.getX(), aP2.getY(), aP2.getX());
         movePosition(line, low, aResult1SFCT);
         movePosition(line, high, aResult2SFCT);
-        return -1;
-      }
-      if (high - low >= -tolerance) {
-        GeodesicLine line = geodesic.InverseLine(aP1.getY(), aP1.getX(), aP2.getY(), aP2.getX());
-        movePosition(line, Math.max(0, Math.min(length1, (low + high) / 2)), aResult1SFCT);
         return 1;
       }
-      return 0;
+      if (high - low >= -tolerance) {
+        // Intervals on one line that touch do so in an end point of each.
+        GeodesicLine line = geodesic.InverseLine(aP1.getY(), aP1.getX(), aP2.getY(), aP2.getX());
+        movePosition(line, Math.max(0, Math.min(length1, (low + high) / 2)), aResult1SFCT);
+        return 0;
+      }
+      return -1;
     }
 
+    // Segments on two geodesics that share an end point meet only there.
+    for (ILcdPoint end : new ILcdPoint[]{aP1, aP2}) {
+      if (isEndPoint(end, aP3, aP4, aEllipsoid, tolerance)) {
+        aResult1SFCT.move2D(end);
+        return 0;
+      }
+    }
     double[] intersection = intersectGeodesics(geodesic, aP1, aP2, aP3, aP4);
     if (intersection == null) {
-      return 0;
+      return -1;
     }
     double lon = intersection[0];
     double lat = intersection[1];
@@ -143,7 +152,11 @@ public final class TLcdEllipsoidUtil {
       aResult1SFCT.move2D(lon, lat);
       return 1;
     }
-    return 0;
+    return -1;
+  }
+
+  private static boolean isEndPoint(ILcdPoint aPoint, ILcdPoint aStart, ILcdPoint aEnd, ILcdEllipsoid aEllipsoid, double aTolerance) {
+    return aEllipsoid.geodesicDistance(aPoint, aStart) <= aTolerance || aEllipsoid.geodesicDistance(aPoint, aEnd) <= aTolerance;
   }
 
   /**

@@ -59,6 +59,47 @@ class TLcdAirspaceTest {
     assertFalse(airspace.contains2D(at(135, RADIUS * 0.5)));
   }
 
+  @Test
+  void lineAfterABorderJoinsItWhereItTouchesCrossesOrMissesTheLastBorderSegment() {
+    // The line from the end of the border back to (4.5, 49.5) starts on the border's end point,
+    // crosses its last segment, or misses it.
+    TLcdAirspace touching = borderAirspace(5, 50);
+    assertEquals(1, countPoints(touching, 5, 50));
+    assertEquals(1, countPoints(touching, 4.5, 50));
+
+    TLcdAirspace crossing = borderAirspace(4.8, 50.1);
+    assertEquals(0, countPoints(crossing, 4.8, 50), "the border point past the crossing is dropped");
+    assertEquals(1, countPoints(crossing, 4.5, 50));
+    assertEquals(1, countPoints(crossing, 4.8, 50.1));
+
+    TLcdAirspace missing = borderAirspace(5.2, 50.1);
+    assertEquals(0, countPoints(missing, 5, 50), "the last two border points are dropped");
+    assertEquals(0, countPoints(missing, 4.5, 50));
+    assertEquals(1, countPoints(missing, 5.2, 50.1));
+  }
+
+  /**
+   * A line from (4.5, 49.5) to a border along latitude 50 from 4 to 5 degrees east, then a line
+   * from the given point back to the start.
+   */
+  private static TLcdAirspace borderAirspace(double aLon, double aLat) {
+    TLcdAirspace airspace = new TLcdAirspace(TLcdAISDataTypes.Airspace);
+    airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, new TLcdLonLatPoint(4.5, 49.5)));
+    TLcdAirspaceSegment border = segment(ILcdGeoPathLeg.SUB_POINT_LIST, new TLcdLonLatPoint(4, 50));
+    border.setData(new double[]{4, 50, 0, 4.5, 50, 0, 5, 50, 0});
+    airspace.addSegment(border);
+    airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, new TLcdLonLatPoint(aLon, aLat)));
+    return airspace;
+  }
+
+  private static int countPoints(TLcdAirspace aAirspace, double aLon, double aLat) {
+    int count = 0;
+    for (int i = 0; i < aAirspace.getPointCount(); i++) {
+      count += WGS_84.geodesicDistance(aAirspace.getPoint(i), new TLcdLonLatPoint(aLon, aLat)) < 1 ? 1 : 0;
+    }
+    return count;
+  }
+
   private static void assertQuarterDisc(double aStartAzimuth, double aEndAzimuth, double aClockwise) {
     TLcdAirspace airspace = new TLcdAirspace(TLcdAISDataTypes.Airspace);
     airspace.addSegment(segment(ILcdGeoPathLeg.ARC, at(aStartAzimuth, RADIUS), CENTER.getX(), CENTER.getY(), RADIUS, aClockwise));
