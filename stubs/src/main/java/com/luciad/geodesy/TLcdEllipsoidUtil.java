@@ -100,7 +100,7 @@ public final class TLcdEllipsoidUtil {
       double distance = closestPointOnGeodesic(start, end, point, aEllipsoid, 0, tolerance, aResult2SFCT);
       if (distance <= tolerance) {
         aResult1SFCT.move2D(point);
-        return isEndPoint(aResult1SFCT, start, end, aEllipsoid, tolerance) ? 0 : 1;
+        return isEndPoint(point, start, end, aEllipsoid, tolerance) ? 0 : 1;
       }
       return -1;
     }
