@@ -179,8 +179,10 @@ public class IntArrayList {
    * @return a clone of the current list.
    */
   public Object clone() {
-    // The clone shares the value array through the copy constructor.
-    return new IntArrayList(this);
+    // The clone gets its own copy of the value array.
+    IntArrayList copy = new IntArrayList(this);
+    copy.values = values.clone();
+    return copy;
   }
 
   private void ensureCapacity(int n) {
