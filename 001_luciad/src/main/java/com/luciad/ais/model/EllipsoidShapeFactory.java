@@ -81,7 +81,7 @@ public class EllipsoidShapeFactory extends AisShapeFactory {
 
   @Override
   public MutableCurve createCurveFrom(PointSequence aShape) {
-    return new GeodeticCurve(aShape);
+    return new GeodeticCurve(aShape, ellipsoid);
   }
 
   @Override
