@@ -74,9 +74,9 @@ public class FeatureTable implements FeatureIndex {
 
   @Override
   public int getFeatureCount() {
-    // Counts index entries, not array slots. With duplicate names the count falls below the array
-    // length, and indexOfFeature returns the last position of that name.
-    return nameIndex.size();
+    // Counts array slots, so duplicate names are all counted. For a repeated name, indexOfFeature
+    // returns the last position of that name.
+    return featureNames.length;
   }
 
   @Override
