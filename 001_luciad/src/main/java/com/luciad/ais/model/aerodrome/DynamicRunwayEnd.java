@@ -30,9 +30,8 @@ public class DynamicRunwayEnd extends RunwayEnd implements MutableDataObject, In
 
   public DynamicRunwayEnd(DynamicRunwayEnd aRunwayThreshold) {
     super(aRunwayThreshold);
-    // The copy shares this array with aRunwayThreshold, so setFeature on either one is visible
-    // through both.
-    features = aRunwayThreshold.features;
+    // The copy gets its own array, so setFeature on one is not visible through the other.
+    features = aRunwayThreshold.features.clone();
     selectedIndex = aRunwayThreshold.selectedIndex;
   }
 
@@ -60,9 +59,10 @@ public class DynamicRunwayEnd extends RunwayEnd implements MutableDataObject, In
   }
 
   public Object clone() {
-    // The inherited clone is shallow, so the clone also shares the features array with the
-    // original.
-    return super.clone();
+    // The inherited clone is shallow, so the clone gets its own copy of the features array.
+    DynamicRunwayEnd clone = (DynamicRunwayEnd) super.clone();
+    clone.features = features.clone();
+    return clone;
   }
 
   public void setLabelIndex(int aIndex) {
