@@ -52,9 +52,12 @@ public class Helipad implements MutableRunway {
    * @param aHelipad the data to be used in the new instance
    */
   public Helipad(Helipad aHelipad) {
-    // The copy shares the leg polyline with aHelipad, so legs added or removed on one show up on
-    // the other.
-    this.legs = aHelipad.legs;
+    // The copy gets its own leg polyline holding the legs of aHelipad, so legs added or removed on
+    // one do not show up on the other.
+    this.legs = new GeodesicLegShape();
+    for (int i = 0; i < aHelipad.getLegCount(); i++) {
+      this.legs.addLeg(aHelipad.getLeg(i));
+    }
     this.dataType = aHelipad.getDataType();
     setRunwayCategory(aHelipad.getRunwayCategory());
     setWidth(aHelipad.getWidth());
