@@ -162,8 +162,7 @@ public class RunwayEnd implements MutableDataObject {
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
     if (aProperty == RUNWAY) {
       setRunways((RunwayCollection) aValue);
-    }
-    if (aProperty == DISPLACED_THRESHOLD_POINT) {
+    } else if (aProperty == DISPLACED_THRESHOLD_POINT) {
       setShape((ILcdPoint) aValue);
     } else if (aProperty == ARRESTING_GEAR) {
       setSurface((SurfaceObject) aValue);
