@@ -67,10 +67,10 @@ public class AirspaceCorridor
    * @param other a corridor to use as a template
    */
   public AirspaceCorridor(AirspaceCorridor other) {
-    // The copy shares the buffer and centreline objects with the template, so leg edits on either
-    // corridor reach the other. The copy starts with valid false and no geometry.
-    shape = other.shape;
-    centreline = other.centreline;
+    // The copy gets its own buffer and centreline, so leg edits on either corridor stay local.
+    // The copy starts with valid false and no geometry.
+    shape = (Buffer2D) other.shape.clone();
+    centreline = (GeodesicLegShape) other.centreline.clone();
     dataType = other.getDataType();
   }
 
@@ -217,6 +217,7 @@ public class AirspaceCorridor
       AirspaceCorridor copy = (AirspaceCorridor) super.clone();
       copy.centreline = (GeodesicLegShape) centreline.clone();
       copy.shape = (Buffer2D) shape.clone();
+      copy.geodesicShape = null;
       copy.valid = false;
       return copy;
     } catch (CloneNotSupportedException cnse) {
