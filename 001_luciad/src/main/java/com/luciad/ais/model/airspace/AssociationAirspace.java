@@ -87,6 +87,7 @@ public class AssociationAirspace
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
     if (aProperty == associationsProperty) {
       setAssociations((List) aValue);
+      return;
     }
     DataObjectUtil.failSet(aProperty);
   }
@@ -133,6 +134,8 @@ public class AssociationAirspace
 
   @Override
   public void removeAssociationAt(int anIndex) {
+    // Brings the list into sequence order so the index matches getAssociation.
+    getAssociation(anIndex);
     associations.remove(anIndex);
     invalidateShapes();
   }
