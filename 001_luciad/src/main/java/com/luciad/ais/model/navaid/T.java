@@ -81,10 +81,10 @@ public class T implements e {
     @Override
     public void setValue(TLcdDataProperty aProperty, Object aValue) {
         if (aProperty == iJ) a((a_2) aValue);
-        if (aProperty == iG) a((m) aValue);
-        if (aProperty == iI) a((q) aValue);
-        if (aProperty == iH) c((List) aValue);
-        com.luciad.internal.a.b.c.l(aProperty);
+        else if (aProperty == iG) a((m) aValue);
+        else if (aProperty == iI) a((q) aValue);
+        else if (aProperty == iH) c((List) aValue);
+        else com.luciad.internal.a.b.c.l(aProperty);
     }
 
     /**
