@@ -34,9 +34,9 @@ public class ah extends com.luciad.ais.c.g implements j {
         super(aVorStation);
         // The data type is taken over without the assignability check.
         ji = aVorStation.getDataType();
-        // Stores the result of clone() on the source's VOR. A null VOR throws a
-        // NullPointerException, and CloneNotSupportedException propagates to the caller.
-        a((A) aVorStation.aQ().clone());
+        // Stores the result of clone() on the source's VOR, or null when it has none.
+        // CloneNotSupportedException propagates to the caller.
+        a(aVorStation.aQ() == null ? null : (A) aVorStation.aQ().clone());
     }
 
     public ah(TLcdDataType dataType) {
