@@ -207,6 +207,7 @@ public class ProcedureShape implements ILcdDataObject, com.luciad.shape.I, com.l
    */
   public void setBuilder(ProcedureTrajectoryBuilder aBuilder) {
     builder = aBuilder;
+    helper = null;
     invalidate();
   }
 
@@ -250,6 +251,7 @@ public class ProcedureShape implements ILcdDataObject, com.luciad.shape.I, com.l
       // The copy shares the original's soft reference, so invalidating it also clears the
       // original's vectors; the original rebuilds them on next access.
       ProcedureShape result = (ProcedureShape) super.clone();
+      result.helper = null;
       result.invalidate();
       return result;
     } catch (CloneNotSupportedException cns) {
