@@ -112,6 +112,7 @@ class ProcedureShapeBuilder implements ProcedureVisitor {
     // Fresh vectors for each procedure, so results of an earlier run are not mixed in.
     elements = new Vector<Object>();
     points = new Vector<D>();
+    bounds = null;
     elements.add(aProc);
   }
 
