@@ -1255,7 +1255,7 @@ class TurnPlanner {
         }
         double tangentInboundAngle = getAzimuthDegrees(tangentPoint,
                 aFix);
-        if (Math.abs(tangentInboundAngle - aState.getHeading()) < DISTANCE_MARGIN) {
+        if (k.aD(tangentInboundAngle, aState.getHeading()) < ANGLE_TOLERANCE) {
             return true;
         }
         // display the turn center and the tangent point.
