@@ -76,7 +76,8 @@ public class Route extends ShapeList implements SegmentList {
   @Override
   public void setValue(TLcdDataProperty aDataProperty, Object aValue) {
     if (aDataProperty == segmentsProperty) {
-      setSegments((Vector<AirwaySegment>) aValue);
+      setSegments((List<AirwaySegment>) aValue);
+      return;
     }
     DataObjectUtil.failSet(aDataProperty);
   }
