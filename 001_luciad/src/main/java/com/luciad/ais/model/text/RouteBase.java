@@ -38,8 +38,10 @@ public class RouteBase extends com.luciad.ais.c.i implements Route {
   public RouteBase(RouteBase aOriginal) {
     super(aOriginal);
 
-    // Only the data type comes from the original here; the points list starts empty.
+    // The data type, the active flag and the route points come from the original.
     this.dataType = aOriginal.getDataType();
+    this.active = aOriginal.isActive();
+    this.points = new ArrayList<RoutePoint>(aOriginal.getPoints());
   }
 
   /**
@@ -125,10 +127,16 @@ public class RouteBase extends com.luciad.ais.c.i implements Route {
   }
 
   void setPoints(List<RoutePoint> points) {
-    // Empties the current list and the shape through removePoint; if the given list is that same
-    // list, the route ends with no points.
-    while (!this.points.isEmpty()) {
-      removePoint(0);
+    // Empties the shape and, unless the given list is the current one, the current list through
+    // removePoint, so passing the current list back keeps its points.
+    if (points == this.points) {
+      while (super.getPointCount() > 0) {
+        super.removePointAt(0);
+      }
+    } else {
+      while (!this.points.isEmpty()) {
+        removePoint(0);
+      }
     }
     // The given list itself is kept, not copied; later changes made directly to it do not reach
     // the shape's coordinates.
