@@ -44,8 +44,8 @@ class  PointListPainter extends aD implements Externalizable {
     @Override
     public Object clone() {
         PointListPainter clone = (PointListPainter) super.clone();
-        // A null point marker makes this throw NullPointerException.
-        clone.pointMarker = (PointSymbolPainter) pointMarker.clone();
+        // A null point marker stays null in the clone.
+        clone.pointMarker = pointMarker == null ? null : (PointSymbolPainter) pointMarker.clone();
         return clone;
     }
 
@@ -72,7 +72,7 @@ class  PointListPainter extends aD implements Externalizable {
             for (int pointIndex = pointList.getPointCount() - 1; pointIndex >= 0; --pointIndex) {
                 point = pointList.getPoint(pointIndex);
                 // Null entries in the list are skipped.
-                if (point != null) {
+                if (point != null && pointMarker != null) {
                     pointMarker.setObject(point);
                     pointMarker.paint(g, mode, gXYViewContext);
                 }
