@@ -129,6 +129,9 @@ public class PointSymbolPainter extends ak {
             super.setSelectionIcon(selectionIconProvider.getIcon(getObject()));
             super.setSnapIcon(snapIconProvider.getIcon(getObject()));
         } catch (IllegalArgumentException e) {
+            super.setIcon(null);
+            super.setSelectionIcon(null);
+            super.setSnapIcon(null);
             if (sLogger.isTraceEnabled()) {
                 sLogger.trace("paint: Could not find icon for point to paint.");
                 sLogger.trace("Exception", e);
