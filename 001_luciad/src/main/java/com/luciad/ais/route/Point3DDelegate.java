@@ -98,7 +98,7 @@ public class Point3DDelegate implements x {
   }
 
   public int hashCode() {
-    return System.identityHashCode(this);
+    return (delegate == null) ? 0 : delegate.hashCode();
   }
 
   public v cloneAs2DEditablePoint() {
