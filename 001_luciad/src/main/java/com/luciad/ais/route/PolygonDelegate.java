@@ -204,7 +204,7 @@ public class PolygonDelegate implements K, z {
   }
 
   public int hashCode() {
-    return System.identityHashCode(this);
+    return (delegate == null) ? 0 : delegate.hashCode();
   }
 
   private K asRing() {
