@@ -192,7 +192,7 @@ public class PolylineDelegate implements A, s, o {
   // Implementation of Object.
 
   public int hashCode() {
-    return System.identityHashCode(this);
+    return (delegate == null) ? 0 : delegate.hashCode();
   }
 
   public Object clone() {
