@@ -141,6 +141,6 @@ public class Shape2DDelegate implements ILcd2DEditableArcBand {
   }
 
   public int hashCode() {
-    return System.identityHashCode(this);
+    return (delegate == null) ? 0 : delegate.hashCode();
   }
 }
