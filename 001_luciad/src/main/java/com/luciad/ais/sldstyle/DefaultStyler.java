@@ -14,18 +14,18 @@ import java.util.Collection;
 class DefaultStyler extends f {
 
   /**
-   * Both delegates are built once per instance. Painter styling uses textStyler and label styling
-   * uses fallbackStyler.
+   * Both delegates are built once per instance. Painter styling uses fallbackStyler and label styling
+   * uses textStyler.
    */
   private final r fallbackStyler = new com.luciad.internal.view.e.l.j.c().a(T.WJb);
   private final aC textStyler = aC.gEi().gEm();
 
   public void style(Collection<?> objects, com.luciad.view.lightspeed.k.c.b painter, com.luciad.view.lightspeed.r view) {
-    textStyler.style(objects, painter, view);
+    fallbackStyler.style(objects, painter, view);
   }
 
   @Override
   public void style(Collection<?> objects, h label, com.luciad.view.lightspeed.r view) {
-    fallbackStyler.style(objects, label, view);
+    textStyler.style(objects, label, view);
   }
 }
