@@ -35,7 +35,7 @@ class AirspaceLabelValueProvider implements ValueResolver<LabelField> {
   }
 
   @Override
-  public Object getLabelText( LabelField aField, Object aObject ) {
+  public Object resolve( LabelField aField, Object aObject ) {
     String result = "";
     // aObject is not used. Fields not listed here leave the result as the empty string.
     switch ( aField ) {
