@@ -106,8 +106,8 @@ public class TLcdICAOAirspaceDetailedLabelPainter
       setObject(aTLcdICAOAirspaceLabelPainterTwo.getObject());
     }
     // Copy the labels
-    featureIndices = aTLcdICAOAirspaceLabelPainterTwo.featureIndices;
-    expressions = aTLcdICAOAirspaceLabelPainterTwo.expressions;
+    featureIndices = (int[]) aTLcdICAOAirspaceLabelPainterTwo.featureIndices.clone();
+    expressions = (ILcdDataObjectExpression[]) aTLcdICAOAirspaceLabelPainterTwo.expressions.clone();
     typeReferenceIndex = aTLcdICAOAirspaceLabelPainterTwo.typeReferenceIndex;
     this.auxiliaryExpression = aTLcdICAOAirspaceLabelPainterTwo.auxiliaryExpression;
     super.setPositionList(aTLcdICAOAirspaceLabelPainterTwo.getPositionList());
