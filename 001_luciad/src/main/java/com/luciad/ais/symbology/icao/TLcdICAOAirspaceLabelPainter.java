@@ -64,9 +64,9 @@ public class TLcdICAOAirspaceLabelPainter extends a_2 {
     }
     // Copy the labels
     airspaceType = aTLcdICAOAirspaceLabelPainterTwo.airspaceType;
-    // These arrays are shared with the source, so setters on either painter affect both.
-    featureIndices = aTLcdICAOAirspaceLabelPainterTwo.featureIndices;
-    expressions = aTLcdICAOAirspaceLabelPainterTwo.expressions;
+    // These arrays are copied from the source, so setters on either painter leave the other alone.
+    featureIndices = (int[]) aTLcdICAOAirspaceLabelPainterTwo.featureIndices.clone();
+    expressions = (ILcdDataObjectExpression[]) aTLcdICAOAirspaceLabelPainterTwo.expressions.clone();
     // Copy the properties
     setBackground(aTLcdICAOAirspaceLabelPainterTwo.getBackground());
     setFilled(aTLcdICAOAirspaceLabelPainterTwo.isFilled());
