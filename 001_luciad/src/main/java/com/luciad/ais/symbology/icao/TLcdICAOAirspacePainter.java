@@ -646,11 +646,11 @@ public class TLcdICAOAirspacePainter extends AbstractGXYPainter {
   }
 
   /**
-   * Also derived from the line color, with the same steps.
+   * Derived the same way from the line style's selection color.
    */
   private Color brighterSelectionColor(int iteration) {
-    // semi-transparent color of the highlight line color
-    Color c = lineStyle.getColor().brighter();
+    // semi-transparent color of the highlight selection color
+    Color c = lineStyle.getSelectionColor().brighter();
     Color result = new Color(c.getRed(), c.getGreen(), c.getBlue(), 125);
 
     // make it brighter once per iteration
