@@ -83,7 +83,7 @@ public class TLcdICAOAreaMinimumAltitudeLabelPainter extends TextIconLabelPainte
     com.luciad.internal.aviation.style.paint.AltitudeStampPainter altitudeStampPainter =
         new com.luciad.internal.aviation.style.paint.AltitudeStampPainter(
             getLabelStampInternal());
-    altitudeStampPainter.setValueResolver(new AltitudeLabelProvider(this));
+    altitudeStampPainter.setValueResolver(new AltitudeLabelProvider(clone));
     clone.setGXYLabelStamp(altitudeStampPainter);
     // The arrays are copied so setting an expression on the copy leaves this painter's array
     // alone. The compiled expressions themselves are shared.
