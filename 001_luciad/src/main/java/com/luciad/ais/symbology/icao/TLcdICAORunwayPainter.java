@@ -106,6 +106,11 @@ public class TLcdICAORunwayPainter implements GXYPainter, GXYPainterListenable {
     surfaceFillStyle.setSelectionColor( aTemplate.getSelectionColor() );
     lineStyle = aTemplate.lineStyle;
     changeSupport = aTemplate.changeSupport;
+    fillMode = aTemplate.fillMode;
+    attributeName = aTemplate.attributeName;
+    featureIndex = aTemplate.featureIndex;
+    defaultColor = aTemplate.defaultColor;
+    selectionColor = aTemplate.selectionColor;
   }
 
   /**
