@@ -175,10 +175,10 @@ public class AirspaceGeometryConverter {
     else if (aCurve instanceof ILcdCircularArcByCenterPoint) {
       ILcdCircularArcByCenterPoint lArcBand = (ILcdCircularArcByCenterPoint) aCurve;
 
-      // Only the first curve written to an empty destination adds a start point. When a previous
+      // The first curve written to an empty destination adds a start point. When a previous
       // curve exists it uses that curve's end point, so adjoining curves meet exactly. Later
-      // curves rely on the end of the curve before them.
-      if (aDestination.isEmpty()) {
+      // arcs also add that end point; a repeat of an already written point is dropped later.
+      if (aDestination.isEmpty() || aPrevCurve != null) {
         if (aPrevCurve == null) {
           addPoint(lArcBand.getStartPoint(), aOriginPoint, aScaleX, aScaleY, aDestination);
         }
@@ -256,7 +256,9 @@ public class AirspaceGeometryConverter {
       double lApproximateLength = aCurve.getLength2D(0, 1) / METERS_PER_KILOMETER; //One sample per 1000 length units, capped at 1000 samples
       int lSampleCount = Math.min((int) lApproximateLength, 1000);
       TLcdXYZPoint lCurvePoint = new TLcdXYZPoint();
-      if (aDestination.isEmpty()) {
+      // As for arcs, a previous curve's end point is added, since an arc or sampled curve before
+      // this one does not write it.
+      if (aDestination.isEmpty() || aPrevCurve != null) {
         if (aPrevCurve == null) {
           addPoint(aCurve.getStartPoint(), aOriginPoint, aScaleX, aScaleY, aDestination);
         }
@@ -264,9 +266,9 @@ public class AirspaceGeometryConverter {
           addPoint(aPrevCurve.getEndPoint(), aOriginPoint, aScaleX, aScaleY, aDestination);
         }
       }
-      // With a count of 5, samples are taken at 0.2, 0.4 and 0.6. Lengths below 3000 give no
+      // With a count of 5, samples are taken at 0.2, 0.4, 0.6 and 0.8. Lengths below 2000 give no
       // interior samples, leaving only the start and end points.
-      for (int i = 1; i < lSampleCount - 1; i++) { //The start and end points are added separately
+      for (int i = 1; i < lSampleCount; i++) { //The start and end points are added separately
         aCurve.computePointSFCT((double) i / lSampleCount, lCurvePoint);
         addPoint(lCurvePoint, aOriginPoint, aScaleX, aScaleY, aDestination);
       }
@@ -326,7 +328,7 @@ public class AirspaceGeometryConverter {
       int lNumGeometries = lMultiLineString.getNumGeometries();
       for (int i = 0; i < lNumGeometries; i++) {
         LineString lLineString = (LineString) lMultiLineString.getGeometryN(i);
-        aShapeList.add(lineStringToShape(lLineString, aOriginPoint, aScaleX, aScaleY, aModelReference));
+        flattenGeometry(lLineString, aShapeList, aOriginPoint, aScaleX, aScaleY, aModelReference);
       }
     }
     else if (aGeometry instanceof GeometryCollection) {
