@@ -21,6 +21,7 @@ import org.locationtech.jts.geom.GeometryFactory;
 import org.locationtech.jts.geom.MultiPolygon;
 import org.locationtech.jts.geom.Polygon;
 import org.locationtech.jts.geom.TopologyException;
+import org.locationtech.jts.geom.util.AffineTransformation;
 import org.locationtech.jts.geom.util.PolygonExtracter;
 import org.locationtech.jts.precision.EnhancedPrecisionOp;
 
@@ -87,8 +88,8 @@ public class GeometryOperations implements ShapeOperations {
 
   /**
    * When JTS throws a TopologyException, the operation is retried once with each holed polygon
-   * replaced by its exterior ring. getExteriorRing returns a ring, not a Polygon, so the retried
-   * inputs never match the hole test again and a second failure is rethrown.
+   * replaced by a polygon built from its exterior ring. The retried polygons have no holes, so
+   * they never match the hole test again and a second failure is rethrown.
    */
   private Geometry computeGeometry(BooleanOperation aOperand, Geometry aGeometry1, Geometry aGeometry2) {
     try {
@@ -106,8 +107,8 @@ public class GeometryOperations implements ShapeOperations {
           (aGeometry2 instanceof Polygon && ((Polygon) aGeometry2).getNumInteriorRing() > 0)) {
         return computeGeometry(
             aOperand,
-            (aGeometry1 instanceof Polygon && ((Polygon) aGeometry1).getNumInteriorRing() > 0) ? ((Polygon) aGeometry1).getExteriorRing() : aGeometry1,
-            (aGeometry2 instanceof Polygon && ((Polygon) aGeometry2).getNumInteriorRing() > 0) ? ((Polygon) aGeometry2).getExteriorRing() : aGeometry2);
+            (aGeometry1 instanceof Polygon && ((Polygon) aGeometry1).getNumInteriorRing() > 0) ? aGeometry1.getFactory().createPolygon(((Polygon) aGeometry1).getExteriorRing().getCoordinates()) : aGeometry1,
+            (aGeometry2 instanceof Polygon && ((Polygon) aGeometry2).getNumInteriorRing() > 0) ? aGeometry2.getFactory().createPolygon(((Polygon) aGeometry2).getExteriorRing().getCoordinates()) : aGeometry2);
       }
       throw topologyException;
     }
@@ -194,7 +195,14 @@ public class GeometryOperations implements ShapeOperations {
   private Geometry toGeometry(ShapePart aShape, ShapePoint aScalingReference, double aScaleX, double aScaleY, ILcdModelReference aReference) {
     Geometry cleaned;
     if (aShape instanceof LazyShape) {
-      cleaned = ((LazyShape) aShape).getGeometry();
+      LazyShape lazy = (LazyShape) aShape;
+      cleaned = lazy.getGeometry();
+      if (lazy.getScaleX() != aScaleX || lazy.getScaleY() != aScaleY ||
+          lazy.getAnchor().getX() != aScalingReference.getX() || lazy.getAnchor().getY() != aScalingReference.getY()) {
+        cleaned = new AffineTransformation(
+            aScaleX / lazy.getScaleX(), 0, (lazy.getAnchor().getX() - aScalingReference.getX()) * aScaleX,
+            0, aScaleY / lazy.getScaleY(), (lazy.getAnchor().getY() - aScalingReference.getY()) * aScaleY).transform(cleaned);
+      }
     } else {
       cleaned = geometryConverter.shapeToGeometryWithReference(aShape, aScalingReference, aScaleX, aScaleY, aReference);
     }
