@@ -34,7 +34,7 @@ public class MeasureRangeHelper {
 
   public static void applyRange(RangeElement aAirspaceElement, TLcdISO19103Measure aMinDim, TLcdISO19103Measure aMaxDim) {
     if (aMinDim != null && aMaxDim != null) {
-      if (aMinDim.compareTo(aMaxDim) < 0) {
+      if (aMinDim.compareTo(aMaxDim) > 0) {
         applyMaximum(aAirspaceElement, aMinDim);
         applyMinimum(aAirspaceElement, aMaxDim);
       } else {
