@@ -37,22 +37,27 @@ public class ResizableHaloIcon implements com.luciad.gui.m {
 
   @Override
   public void paintIcon(Component c, Graphics g, int x, int y) {
-    ((Graphics2D) g).setComposite(AlphaComposite.Src);
-    ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+    Graphics2D g2 = (Graphics2D) g.create();
+    try {
+      g2.setComposite(AlphaComposite.Src);
+      g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-    //leave room for the halo on the left and the top
-    ((Graphics2D) g).translate(haloThickness, haloThickness);
+      //leave room for the halo on the left and the top
+      g2.translate(haloThickness, haloThickness);
 
-    // The composite, the antialiasing hint and the translation above are set on the caller's
-    // Graphics and stay in effect after this method returns.
-    HaloPainter painter = new HaloIconPainter(this, x, y, c);
-    //Apply a halo to the icon
-    painter.setHaloColor(haloColor);
-    painter.setHaloThickness(haloThickness);
-    painter.setHaloAlgorithm(ay.Vco);
+      // The composite, the antialiasing hint and the translation above are set on a copy of the
+      // caller's Graphics, so they do not stay in effect after this method returns.
+      HaloPainter painter = new HaloIconPainter(this, x, y, c);
+      //Apply a halo to the icon
+      painter.setHaloColor(haloColor);
+      painter.setHaloThickness(haloThickness);
+      painter.setHaloAlgorithm(ay.Vco);
 
-    //paint the icon with the halo
-    painter.paintWithHalo(null, g);
+      //paint the icon with the halo
+      painter.paintWithHalo(null, g2);
+    } finally {
+      g2.dispose();
+    }
   }
 
   @Override
