@@ -24,7 +24,7 @@ public class DisplaySettings extends TLcdDataObject {
   // The default background color, may be null (equivalent to Color(0,0,0,0))
   private static final Color defaultBackground = null;
   /**
-   * Built once from the CssParameter list in loadParameters; stays null when that parameter is
+   * Built from the CssParameter list in loadParameters; stays null when that parameter is
    * absent.
    */
   private ParameterValueEvaluator backgroundParameter;
@@ -36,7 +36,7 @@ public class DisplaySettings extends TLcdDataObject {
   private ParameterValueEvaluator opacityParameter;
 
   /**
-   * Once set, the evaluators are never rebuilt, so they keep the context of the first load.
+   * Once set, the evaluators are not rebuilt until the parameters change, so they keep the context of that load.
    */
   private boolean parametersLoaded = false;
 
@@ -98,6 +98,9 @@ public class DisplaySettings extends TLcdDataObject {
 
     // Set the alpha value with the background-opacity property.
     setCssParameter( opacityKey, aColor == null ? null : Float.toString( aColor.getComponents( new float[4] )[3] ) );
+    backgroundParameter = null;
+    opacityParameter = null;
+    parametersLoaded = false;
   }
 
   private void loadParameters( EvaluationContext aContext ) {
@@ -106,8 +109,10 @@ public class DisplaySettings extends TLcdDataObject {
 
     // Each entry is read as a data object with "name" and "ParameterValue" properties.
     Collection<TLcdDataObject> cssParameters = (Collection<TLcdDataObject>) getValue( cssParameterKey );
-    for ( TLcdDataObject cssParameter : cssParameters ) {
-      loadParameter( cssParameter, aContext );
+    if ( cssParameters != null ) {
+      for ( TLcdDataObject cssParameter : cssParameters ) {
+        loadParameter( cssParameter, aContext );
+      }
     }
 
     parametersLoaded = true;
