@@ -77,11 +77,14 @@ public class LabelStampIcon implements j {
 
   private Dimension measureIconSize() {
     Dimension d = new Dimension();
+    Graphics g = scratchImage.getGraphics();
     try {
-      labelPainter.dimensionSFCT( scratchImage.getGraphics(), labelObject, labelX,labelY, getIconSize(),null, d );
+      labelPainter.dimensionSFCT( g, labelObject, labelX,labelY, getIconSize(),null, d );
     } catch ( aL e ) {
       // A failed measurement gives a 0x0 icon instead of propagating the exception.
       return new Dimension(0,0);
+    } finally {
+      g.dispose();
     }
     return d;
   }
