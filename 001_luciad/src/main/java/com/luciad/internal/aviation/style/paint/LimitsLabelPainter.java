@@ -207,7 +207,7 @@ public class LimitsLabelPainter extends h {
     // The top border sits half an ascent above the first baseline, so it runs through the middle
     // of the type text.
     final int t_headerTop = t_y - t_metrics.getAscent() / 2;
-    int t_bottom = t_y + computeBlockHeight( t_metrics.getHeight(), ROW_COUNT - ( t_encodingAgency != null ? 1 : 0 ) ) - 1;
+    int t_bottom = t_y + computeBlockHeight( t_metrics.getHeight(), ROW_COUNT - 1 ) - 1;
     if ( isFilled() ) {
       // When an agency is present, the fill is extended by one extra row (line height + spacing)
       // to cover it.
