@@ -238,6 +238,8 @@ public class GeoBorderBuilder {
           result.move2D( q );
         }
       }
+      p0.move2D( data[3 * ( index - 1 )], data[3 * ( index - 1 ) + 1] );
+      p1.move2D( data[3 * ( index )], data[3 * ( index ) + 1] );
       point1.move2D( p0 );
       point2.move2D( p1 );
     }
