@@ -72,19 +72,19 @@ public class GeodesicLegShape extends n implements I, s, L
   private static int cacheSize = 2;
 
   /**
-   * Temporary quantities used for calculations, do not use if locking is not ensured
+   * Temporary quantities used for calculations
    */
-  private static ae tmpStart = new ae();
+  private ae tmpStart = new ae();
   /**
-   * These are static and shared by every GeodesicLegShape. The append methods overwrite them
-   * freely, so their contents are meaningful only within one append call.
+   * One set per GeodesicLegShape. The append methods overwrite them freely, so their contents are
+   * meaningful only within one append call.
    */
-  private static ae tmpEnd = new ae();
-  private static ae tmpPoint = new ae();
-  private static ae tmpOrigin = new ae();
-  private static ae tmpResult1 = new ae();
-  private static ae tmpResult2 = new ae();
-  private static ae tmpArc = new ae();
+  private ae tmpEnd = new ae();
+  private ae tmpPoint = new ae();
+  private ae tmpOrigin = new ae();
+  private ae tmpResult1 = new ae();
+  private ae tmpResult2 = new ae();
+  private ae tmpArc = new ae();
 
   /**
    * Leg stack
@@ -130,17 +130,24 @@ public class GeodesicLegShape extends n implements I, s, L
   }
 
   /**
-   * Shares basePath, legPointIndices and pointCache with rhs instead of copying them. A rebuild of
-   * either shape therefore refills the same point list. Fields not listed here keep their
-   * defaults.
+   * Copies the legs, basePath, legPointIndices and bounds of rhs, so a rebuild of either shape
+   * leaves the points of the other alone. The copy gets its own pointCache on first use. Fields
+   * not listed here keep their defaults.
    */
   public GeodesicLegShape( GeodesicLegShape rhs )
   {
-    basePath = rhs.basePath;
-    legPointIndices = rhs.legPointIndices;
+    for ( int i = 0; i < rhs.getLegCount(); i++ ) {
+      super.a( rhs.getLeg( i ) );
+    }
+    basePath = (PointList) rhs.basePath.clone();
+    legPointIndices = (Vector) rhs.legPointIndices.clone();
+    if ( rhs.bounds != null ) {
+      bounds.move2D( rhs.bounds.getLocation() );
+      bounds.setWidth( rhs.bounds.getWidth() );
+      bounds.setHeight( rhs.bounds.getHeight() );
+    }
     clearPending = rhs.clearPending;
     valid = rhs.valid;
-    pointCache = rhs.pointCache;
   }
 
   /**
@@ -210,6 +217,14 @@ public class GeodesicLegShape extends n implements I, s, L
       // the clone rebuild.
       clone.bounds = null;
       clone.valid = false;
+      clone.delegate = null;
+      clone.tmpStart = new ae();
+      clone.tmpEnd = new ae();
+      clone.tmpPoint = new ae();
+      clone.tmpOrigin = new ae();
+      clone.tmpResult1 = new ae();
+      clone.tmpResult2 = new ae();
+      clone.tmpArc = new ae();
       return clone;
     }
     catch ( CloneNotSupportedException e ) {
