@@ -164,14 +164,14 @@ public final class ShapeGeometryConverter {
       // gets k-1 as previous and k+1 as next, wrapping at both ends. With three children c0, c1,
       // c2 the (previous, next) pairs are (c2,c1), (c0,c2) and (c1,c0).
       Curve previous = aPrevCurve != null ? aPrevCurve : (Curve) curves.get(curves.size() - 1);
-      Curve next = aNextCurve != null ? aNextCurve : (Curve) curves.get(curves.size() > 1 ? 1 : 0);
+      Curve next = curves.size() > 1 ? (Curve) curves.get(1) : aNextCurve != null ? aNextCurve : (Curve) curves.get(0);
       int index = 1;
       for (Object o : curves) {
         Curve curve1 = (Curve) o;
         collectCurvePoints(curve1, previous, next);
         previous = curve1;
         index = (index + 1 >= curves.size()) ? 0 : index + 1;
-        next = (Curve) curves.get(index);
+        next = (index == 0 && aNextCurve != null) ? aNextCurve : (Curve) curves.get(index);
       }
     } else if (aCurve instanceof MultiShape) {
       // Point lists are copied as they are; the neighbours do not affect them.
@@ -197,9 +197,9 @@ public final class ShapeGeometryConverter {
           addPoint(aPrevCurve.getEndPoint(), fCoordinateBuffer);
         }
       }
-      // Length 2550 gives 25 segments, sampled at t = 1/25 … 23/25. With 2 or fewer segments only
+      // Length 2550 gives 25 segments, sampled at t = 1/25 … 24/25. With 1 or fewer segments only
       // the two end points are written.
-      for (int i = 1; i < segmentCount - 1; i++) {
+      for (int i = 1; i < segmentCount; i++) {
         aCurve.computePointSFCT((double) i / segmentCount, pointBuffer);
         addPoint(pointBuffer, fCoordinateBuffer);
       }
