@@ -20,7 +20,7 @@ class Tesselator {
   private static Tesselator instance;
 
   // value for the GLU boundary-only property
-  private static int BOUNDARY_ONLY = 1;
+  private static int BOUNDARY_ONLY = 0;
 
   /**
    * These primitive types are compared against the type passed to TessellationCollector.begin.
