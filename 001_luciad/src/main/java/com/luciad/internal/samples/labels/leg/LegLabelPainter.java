@@ -168,6 +168,9 @@ public class LegLabelPainter implements ILcdGXYLabelPainter2, ILcdGXYLabelPainte
     }
 
     copy.labelPainter = (LegLabelRenderer) this.labelPainter.clone();
+    copy.labelPainter.owner = copy;
+    copy.pointPainter = new PaintLabelAction(copy);
+    copy.boundsMeasurer = new BoundsLabelAction(copy);
     // Anchor point and property array are copied, so moving or editing them on one instance leaves
     // the other alone.
     copy.fAnchorPoint = (TLcdXYZPoint) this.fAnchorPoint.clone();

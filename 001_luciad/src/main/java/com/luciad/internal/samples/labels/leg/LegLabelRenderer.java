@@ -17,7 +17,7 @@ class LegLabelRenderer extends TLcdGXYLabelPainter {
    * "12".
    */
   private DecimalFormat format = new DecimalFormat("#");
-  final LegLabelPainter owner;
+  LegLabelPainter owner;
 
   LegLabelRenderer(LegLabelPainter owner) {
     this.owner = owner;
