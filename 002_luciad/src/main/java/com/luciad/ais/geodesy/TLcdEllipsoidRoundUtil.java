@@ -298,7 +298,9 @@ public class TLcdEllipsoidRoundUtil {
       // return_azim points back towards fP1, so adding 90 degrees is left of the direction of
       // travel and subtracting 90 is right. Taking the azimuth at linePoint follows the line's
       // direction there.
-      double return_azim = fEllipsoid.forwardAzimuth2D(linePoint, fP1) * Math.toDegrees(1);
+      // At the start point itself the azimuth back to fP1 is undefined, so the reverse of the
+      // line's azimuth is used there.
+      double return_azim = (aS == 0) ? azimuth + 180 : fEllipsoid.forwardAzimuth2D(linePoint, fP1) * Math.toDegrees(1);
       fEllipsoid.geodesicPointSFCT(linePoint, radius, return_azim + (turnLeft ? 90 : -90), candidateCenter);
 
       // Outside: the center distance should be circleRadius + radius; inside: circleRadius - radius.
