@@ -79,8 +79,8 @@ public class TLcdHashedFeaturedDescriptor implements ILcdFeaturedDescriptor {
 
 
   public int getFeatureCount() {
-    // Counts map entries, not array slots, so duplicate names lower the count.
-    return featureIndices.size();
+    // Counts array slots, so duplicate names do not lower the count.
+    return fFeatureNames.length;
   }
 
   public String getFeatureName(int aIndex) {
