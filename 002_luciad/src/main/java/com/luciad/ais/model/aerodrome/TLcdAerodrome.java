@@ -96,8 +96,8 @@ public class TLcdAerodrome extends TLcdAISPoint implements ILcdEditableAerodrome
   }
 
   public String toString() {
-    // Needs a non-null aerodrome type, because setAerodromeType accepts null.
-    return getAerodromeType().toString();
+    // The aerodrome type may be null, because setAerodromeType accepts null.
+    return String.valueOf(getAerodromeType());
   }
 
   public void addCollocatedAerodrome(ILcdAerodrome aCollocatedAerodrome) {
