@@ -84,8 +84,10 @@ public class TLcdFeaturedRunwayDirection extends TLcdRunwayDirection implements 
 
   @Override
   public Object clone() {
-    // Adds no handling of the feature array; only the superclass clone applies to it.
-    return super.clone();
+    // The feature array is copied so that the clone does not share it with this object.
+    TLcdFeaturedRunwayDirection clone = (TLcdFeaturedRunwayDirection) super.clone();
+    clone.features = features.clone();
+    return clone;
   }
 
   @Override
