@@ -17,8 +17,8 @@ public class TLcdHelipadFeatureClassMapper extends TLcdFeatureClassMapper {
    *
    * @return the single instance of this HelipadFeatureClassMapper class.
    */
-  public static ILcdFeatureClassMapper getInstance() {
-    // Created on the first call and kept for all later calls. The check and the assignment are not
+  public static synchronized ILcdFeatureClassMapper getInstance() {
+    // Created on the first call and kept for all later calls. The check and the assignment are
     // synchronized.
     if (instance == null) {
       instance = new TLcdHelipadFeatureClassMapper();
