@@ -55,12 +55,12 @@ public class TLcdAirspaceCorridor implements ILcdEditableAirspaceCorridor {
   }
 
   /**
-   * The centreline object is shared with the source, so segment edits through either corridor are
-   * seen by both. The flag starts false, so the first query rebuilds the buffer.
+   * The centreline and buffer are copied from the source, so segment or width edits through either
+   * corridor are not seen by the other. The flag starts false, so the first query rebuilds the buffer.
    */
   public TLcdAirspaceCorridor(TLcdAirspaceCorridor aAirspaceCorridor) {
-    this.geoBuffer = aAirspaceCorridor.geoBuffer;
-    this.centreline = aAirspaceCorridor.centreline;
+    this.geoBuffer = (TLcdLonLatGeoBuffer) aAirspaceCorridor.geoBuffer.clone();
+    this.centreline = (DiscretizedGeoPath) aAirspaceCorridor.centreline.clone();
     this.dataType = aAirspaceCorridor.getDataType();
   }
 
@@ -335,11 +335,12 @@ public class TLcdAirspaceCorridor implements ILcdEditableAirspaceCorridor {
           geoBuffer.getEllipsoid(),
           0.0005
       );
-      // On a null result the contour is null; on an exception the previous contour is kept.
+      // On a null result or an exception the contour is null.
       if (contour == null) {
         sLogger.error("Could not build airspace corridor - invalid geometry.");
       }
     } catch (Exception e) {
+      contour = null;
       sLogger.error("Could not build airspace corridor - invalid geometry: \n" + e.getMessage());
     }
 
