@@ -28,9 +28,9 @@ public class TLcdFeaturedVOR extends TLcdVOR implements ILcdDefaultDisplayNameSe
 
   public TLcdFeaturedVOR(TLcdFeaturedVOR aFeaturedVOR) {
     super(aFeaturedVOR);
-    // The copy shares the source's array. A setFeature or setValue on either object is seen by
-    // both.
-    features = aFeaturedVOR.features;
+    // The copy gets its own array. A setFeature or setValue on one object is not seen by the
+    // other.
+    features = aFeaturedVOR.features.clone();
     defaultDisplayNameIndex = aFeaturedVOR.defaultDisplayNameIndex;
   }
 
