@@ -28,8 +28,8 @@ public class TLcdFeaturedWayPoint extends TLcdWayPoint implements ILcdDefaultDis
 
   public TLcdFeaturedWayPoint(TLcdFeaturedWayPoint aFeaturedWaypoint) {
     super(aFeaturedWaypoint);
-    // The copy shares the source's array. Changing a feature on either object changes it for both.
-    features = aFeaturedWaypoint.features;
+    // The copy gets its own array. Changing a feature on either object does not affect the other.
+    features = aFeaturedWaypoint.features.clone();
     defaultDisplayNameIndex = aFeaturedWaypoint.defaultDisplayNameIndex;
   }
 
