@@ -172,8 +172,11 @@ public class TLcdParachuteJumpArea implements ILcdEditableParachuteJumpArea {
 
   public Object clone() {
     try {
-      // Object.clone is shallow, so the clone shares this area's geo path.
-      return super.clone();
+      // Object.clone is shallow, so the geo path is cloned too: the clone gets its own path with
+      // copies of the legs.
+      TLcdParachuteJumpArea clone = (TLcdParachuteJumpArea) super.clone();
+      clone.geoPath = (ALcdDiscretizedGeoPath) geoPath.clone();
+      return clone;
     } catch (CloneNotSupportedException exception) {
       // Converts the checked exception into an error, so callers need no try block.
       throw new InternalError("Clone not supported by " + getClass().getName());
