@@ -380,7 +380,9 @@ class ProcedureGeometryBuilder {
       handleLine( aStateSFCT.getCurrentPosition(), aDestination,
                   aIsConnector ? TLcdProcedureGeometryType.CONNECTOR : TLcdProcedureGeometryType.NORMAL, aStateSFCT, aHandler );
     } else {
-      handlePoint( aDestination, TLcdProcedureGeometryType.ERROR, aStateSFCT, aHandler );
+      ILcd3DEditablePoint errorPoint = nextPoint();
+      transformToTarget( aDestination, errorPoint );
+      aHandler.handlePoint( errorPoint, TLcdProcedureGeometryType.ERROR );
       logProcedureMessage( WARNING, "Teleported plane to valid position." );
     }
     // Move to new position
