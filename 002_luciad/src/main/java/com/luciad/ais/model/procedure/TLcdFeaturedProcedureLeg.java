@@ -55,7 +55,7 @@ public class TLcdFeaturedProcedureLeg extends TLcdProcedureLeg implements ILcdDe
 
   public TLcdFeaturedProcedureLeg( TLcdFeaturedProcedureLeg aLeg ) {
     super( aLeg );
-    featureValues = aLeg.featureValues;
+    featureValues = aLeg.featureValues.clone();
     // Carries over the display name index, so the copy shows the same name as the source.
     defaultDisplayNameIndex = aLeg.defaultDisplayNameIndex;
   }
