@@ -180,7 +180,8 @@ public class TLcdProcedure implements ILcdEditableProcedure, ILcdProcedure {
 
   @Override
   public ILcdEditableProcedure cloneAsEditableProcedure() {
-    TLcdProcedure proc = new TLcdProcedure();
+    TLcdProcedure proc = new TLcdProcedure(getDataType());
+    proc.setLegs(new ArrayList<ILcdProcedureLeg>(legs));
     proc.setDesignator(getDesignator());
     proc.setType(getType());
     proc.setAerodrome(getAerodrome());
