@@ -860,7 +860,7 @@ public class TLcdProcedureGeometryCalculator {
                           TLcdProcedureGeometryType.CONNECTOR, aircraftState, visitor);
 
     // Kept so that a following procedure-turn leg can draw its inbound segment through this point.
-    turnEndPoint = thirdFix;
+    turnEndPoint = thirdFix.cloneAs2DEditablePoint();
 
     aircraftState.setCurrentPosition(fix);
     aircraftState.setCurrentCourse(course);
