@@ -187,6 +187,9 @@ public class TLcdProcedureTrajectory implements ILcdDataObject, ILcdPolyline, IL
   @Override
   public ILcdPoint getFocusPoint() {
     ILcdBounds bounds = getBounds();
+    if (bounds == null) {
+      return null;
+    }
     // The focus point is the centre of the 2D bounds. For example, location (4, 50) with width 2
     // and height 1 gives (5, 50.5).
     ILcd2DEditablePoint focusPoint = bounds.getLocation().cloneAs2DEditablePoint();
