@@ -50,6 +50,8 @@ public class TLcdVFRRoute extends TLcdAISPolyline implements ILcdEditableVFRRout
   public TLcdVFRRoute(TLcdVFRRoute aVFRRoute) {
     super(aVFRRoute);
     dataType = aVFRRoute.getDataType();
+    offset = aVFRRoute.isOffset();
+    routePoints.addAll(aVFRRoute.getRoutePoints());
   }
 
   /**
@@ -155,8 +157,14 @@ public class TLcdVFRRoute extends TLcdAISPolyline implements ILcdEditableVFRRout
   void setRoutePoints(List<ILcdVFRRoutePoint> aRoutePoints) {
     // Removing one at a time through removeRoutePoint also drops the matching polyline points
     // before the new list is taken.
-    while (!routePoints.isEmpty()) {
-      removeRoutePoint(0);
+    if (aRoutePoints == routePoints) {
+      while (super.getPointCount() > 0) {
+        super.removePointAt(0);
+      }
+    } else {
+      while (!routePoints.isEmpty()) {
+        removeRoutePoint(0);
+      }
     }
     // The given list is kept by reference, not copied.
     routePoints = aRoutePoints;
