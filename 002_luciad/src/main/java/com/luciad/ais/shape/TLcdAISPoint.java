@@ -218,7 +218,7 @@ public class TLcdAISPoint implements ILcd3DEditablePoint {
 
   @Override
   public int hashCode() {
-    return System.identityHashCode(this);
+    return point == null ? 0 : point.hashCode();
   }
 
   @Override
