@@ -191,7 +191,7 @@ public class TLcdAISPolygon implements ILcd3DEditablePolygon {
 
   @Override
   public int hashCode() {
-    return System.identityHashCode(this);
+    return polygon != null ? polygon.hashCode() : 0;
   }
 
 }
