@@ -196,7 +196,7 @@ public class TLcdAISPolyline implements ILcd3DEditablePolyline, ILcdCache {
 
     @Override
     public int hashCode() {
-        // Identity hash, independent of the delegate's contents.
-        return System.identityHashCode(this);
+        // Hash of the delegate, consistent with equals; zero without a delegate.
+        return delegate != null ? delegate.hashCode() : 0;
     }
 }
