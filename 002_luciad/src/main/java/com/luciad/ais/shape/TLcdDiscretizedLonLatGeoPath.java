@@ -67,15 +67,24 @@ public class TLcdDiscretizedLonLatGeoPath extends ALcdDiscretizedGeoPath
   }
 
   /**
-   * Shares pointBuffer, legStartIndices and the pool with the source by reference. Discretizing
-   * either object rewrites the points both see, and both lock on that shared buffer.
+   * Copies the legs, pointBuffer, legStartIndices and bounds of the source, so discretizing either
+   * object leaves the points of the other alone. The copy gets its own pool on first use.
    */
   public TLcdDiscretizedLonLatGeoPath(TLcdDiscretizedLonLatGeoPath discretizedGeoPath) {
-    pointBuffer = discretizedGeoPath.pointBuffer;
-    legStartIndices = discretizedGeoPath.legStartIndices;
-    restartPending = discretizedGeoPath.restartPending;
-    boundsValid = discretizedGeoPath.boundsValid;
-    pool = discretizedGeoPath.pool;
+    for (int i = 0; i < discretizedGeoPath.getLegCount(); i++) {
+      super.addLeg(discretizedGeoPath.getLeg(i));
+    }
+    synchronized(discretizedGeoPath.pointBuffer) {
+      pointBuffer = (CoordinatePointList) discretizedGeoPath.pointBuffer.clone();
+      legStartIndices = (Vector) discretizedGeoPath.legStartIndices.clone();
+      restartPending = discretizedGeoPath.restartPending;
+      boundsValid = discretizedGeoPath.boundsValid;
+      if (discretizedGeoPath.bounds != null) {
+        bounds.move2D(discretizedGeoPath.bounds.getLocation());
+        bounds.setWidth(discretizedGeoPath.bounds.getWidth());
+        bounds.setHeight(discretizedGeoPath.bounds.getHeight());
+      }
+    }
   }
 
   private void clearPointList(ILcd2DEditablePointList pointList) {
@@ -138,42 +147,58 @@ public class TLcdDiscretizedLonLatGeoPath extends ALcdDiscretizedGeoPath
 
   @Override
   public ILcdPoint getFocusPoint() {
-    return getPolygon().getFocusPoint();
+    synchronized(pointBuffer) {
+      return getPolygon().getFocusPoint();
+    }
   }
 
   @Override
   public boolean contains2D(ILcdPoint point) {
-    return getPolygon().contains2D(point);
+    synchronized(pointBuffer) {
+      return getPolygon().contains2D(point);
+    }
   }
 
   @Override
   public boolean contains2D(double x, double y) {
-    return getPolygon().contains2D(x, y);
+    synchronized(pointBuffer) {
+      return getPolygon().contains2D(x, y);
+    }
   }
 
   @Override
   public boolean contains3D(ILcdPoint point) {
-    return getPolygon().contains3D(point);
+    synchronized(pointBuffer) {
+      return getPolygon().contains3D(point);
+    }
   }
 
   @Override
   public boolean contains3D(double x, double y, double z) {
-    return getPolygon().contains3D(x, y, z);
+    synchronized(pointBuffer) {
+      return getPolygon().contains3D(x, y, z);
+    }
   }
 
   @Override
   public int getOrientation() {
-    return getPolygon().getOrientation();
+    synchronized(pointBuffer) {
+      return getPolygon().getOrientation();
+    }
   }
 
   @Override
   public int getPointCount() {
-    return getPolygon().getPointCount();
+    synchronized(pointBuffer) {
+      return getPolygon().getPointCount();
+    }
   }
 
   @Override
   public ILcdPoint getPoint(int index) throws IndexOutOfBoundsException {
-    return getPolygon().getPoint(index);
+    synchronized(pointBuffer) {
+      return getPolygon().getPoint(index);
+    }
   }
 
   @Override
