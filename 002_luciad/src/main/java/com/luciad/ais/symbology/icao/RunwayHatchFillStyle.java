@@ -51,6 +51,12 @@ class RunwayHatchFillStyle extends TLcdGXYHatchedFillStyle {
   @Override
   public Object clone() {
     RunwayHatchFillStyle clone = (RunwayHatchFillStyle) super.clone();
+    Rectangle rectangle = new Rectangle(0, 0, halfPatternSize * 2, halfPatternSize * 2);
+    clone.defaultImage = new BufferedImage(halfPatternSize * 2, halfPatternSize * 2, BufferedImage.TYPE_INT_ARGB);
+    clone.selectionImage = new BufferedImage(halfPatternSize * 2, halfPatternSize * 2, BufferedImage.TYPE_INT_ARGB);
+    clone.updatePatternImages();
+    clone.setBackgroundPaint(new TexturePaint(clone.defaultImage, rectangle));
+    clone.setSelectionBackgroundPaint(new TexturePaint(clone.selectionImage, rectangle));
 
     return clone;
   }
