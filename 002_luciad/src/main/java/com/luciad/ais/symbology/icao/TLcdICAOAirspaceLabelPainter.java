@@ -254,15 +254,16 @@ public class TLcdICAOAirspaceLabelPainter
    * Creates a new airspace label painter
    */
   public TLcdICAOAirspaceLabelPainter(TLcdICAOAirspaceLabelPainter aAirspaceLabelPainter) {
-    // The source's object may be the source's own wrapper; setObject takes the direct branch for
-    // it, so it is not wrapped a second time. setObject rejects null, so a painter without object
+    // The source's object may be the source's own wrapper; its wrapped airspace is then bound to
+    // this painter's own wrapper instead. setObject rejects null, so a painter without object
     // is copied without one.
     if (aAirspaceLabelPainter.getObject() != null) {
-      setObject(aAirspaceLabelPainter.getObject());
+      Object object = aAirspaceLabelPainter.getObject();
+      setObject(object == aAirspaceLabelPainter.associationWrapper ? aAirspaceLabelPainter.associationWrapper.wrappedAirspace : object);
     }
     this.airspaceType = aAirspaceLabelPainter.airspaceType;
-    this.featureIndices = aAirspaceLabelPainter.featureIndices;
-    this.expressions = aAirspaceLabelPainter.expressions;
+    this.featureIndices = aAirspaceLabelPainter.featureIndices.clone();
+    this.expressions = aAirspaceLabelPainter.expressions.clone();
 
     this.setBackground(aAirspaceLabelPainter.getBackground());
     this.setFilled(aAirspaceLabelPainter.isFilled());
@@ -312,6 +313,9 @@ public class TLcdICAOAirspaceLabelPainter
     clone.featureIndices = this.featureIndices.clone();
     clone.expressions = this.expressions.clone();
     clone.associationWrapper = (TLcdICAOAirspaceLabelPainter.AirspaceDelegate) this.associationWrapper.clone();
+    if (this.airspace == this.associationWrapper) {
+      clone.setObject(clone.associationWrapper);
+    }
     return clone;
   }
 
