@@ -612,11 +612,11 @@ public class TLcdICAOAirspacePainter extends ALcdGXYPainter
     ILcdGXYPen pen = aGXYContext.getGXYPen();
     try {
       pen.moveTo(labelPoint, aGXYContext.getModelXYWorldTransformation(), aGXYContext.getGXYViewXYWorldTransformation());
+      aPoint.setLocation(pen.getX(), pen.getY());
     }
     catch (TLcdOutOfBoundsException e) {
       super.anchorPointSFCT(aGraphics, aMode, aGXYContext, aPoint);
     }
-    aPoint.setLocation(pen.getX(), pen.getY());
   }
 
   /**
@@ -672,7 +672,7 @@ public class TLcdICAOAirspacePainter extends ALcdGXYPainter
     Color temp_color = lineStyle.getColor().brighter();
     Color band_color = new Color(temp_color.getRed(), temp_color.getGreen(), temp_color.getBlue(), 125);
     for (int i = 0; i < brighteningFactor; i++) {
-      band_color.brighter();
+      band_color = band_color.brighter();
     }
     return band_color;
   }
@@ -681,7 +681,7 @@ public class TLcdICAOAirspacePainter extends ALcdGXYPainter
     Color temp_color = lineStyle.getColor().brighter();
     Color band_selection_color = new Color(temp_color.getRed(), temp_color.getGreen(), temp_color.getBlue(), 125);
     for (int i = 0; i < brighteningFactor; i++) {
-      band_selection_color.brighter();
+      band_selection_color = band_selection_color.brighter();
     }
     return band_selection_color;
   }
@@ -961,11 +961,11 @@ public class TLcdICAOAirspacePainter extends ALcdGXYPainter
      * aConstant crosses the polygon's edges. The polygon must be ILcdBounded.
      */
     void collectIntersections(ILcdPointList aPolygon, double aConstant, boolean aHorizontal) {
+      number = 0;
       if (aPolygon.getPointCount() == 0) {
         return;
       }
 
-      number = 0;
       double x3, y3, x4, y4;
 
       if (aHorizontal) {
