@@ -225,15 +225,16 @@ public class TLcdICAODefaultSymbolProvider implements ILcdObjectIconProvider {
     // Rasterize again when there is no entry, when the soft reference was cleared, or when the
     // cached image's dimensions no longer match the vector icon, as happens after an icon size
     // change.
-    if (image_icon_reference == null || image_icon_reference.get() == null
-        || image_icon_reference.get().getIconHeight() != vector_icon.getIconHeight()
-        || image_icon_reference.get().getIconWidth() != vector_icon.getIconWidth()) {
+    ILcdIcon cached_icon = image_icon_reference != null ? image_icon_reference.get() : null;
+    if (cached_icon == null
+        || cached_icon.getIconHeight() != vector_icon.getIconHeight()
+        || cached_icon.getIconWidth() != vector_icon.getIconWidth()) {
       ILcdIcon image_icon = rasterize(vector_icon);
       image_icon_reference = new SoftReference<ILcdIcon>(image_icon);
       iconCache.put(vector_icon, image_icon_reference);
       return image_icon;
     }
-    return image_icon_reference.get();
+    return cached_icon;
   }
 
   /**
@@ -283,7 +284,11 @@ public class TLcdICAODefaultSymbolProvider implements ILcdObjectIconProvider {
                                                      BufferedImage.TYPE_INT_ARGB);
     Graphics2D g2d = buffered_image.createGraphics();
     // No component is passed, so the vector icon must be able to paint without one.
-    aIcon.paintIcon(null, g2d, 0, 0);
+    try {
+      aIcon.paintIcon(null, g2d, 0, 0);
+    } finally {
+      g2d.dispose();
+    }
 
     TLcdAWTImageIcon result = new TLcdAWTImageIcon();
     result.setImage(buffered_image);
