@@ -36,7 +36,7 @@ public class TLcdICAONDBLabelPainter extends TLcdICAONavaidLabelPainter {
     if (aObject instanceof ILcdNDB) {
       super.setObject(aObject);
     } else {
-      throw new IllegalArgumentException("Can only paint ILcdNDB implementations., not " + aObject.getClass().getName());
+      throw new IllegalArgumentException("Can only paint ILcdNDB implementations., not " + (aObject == null ? "null" : aObject.getClass().getName()));
     }
   }
 }
