@@ -91,11 +91,11 @@ public class TLcdICAONavaidLabelPainter extends TLcdGXYStampLabelPainter {
     paintCombined = aNavaidLabelPainter.paintCombined;
     lonLatFormatter = new TLcdLonLatFormatter("dd\u00b0mm'ss\",ddd\u00b0mm'ss\"");
 
-    // These arrays are shared with the source painter, not copied. Setting an expression or index
-    // on either painter changes both, and each painter overwrites the other's labels.
-    featureIndices = aNavaidLabelPainter.featureIndices;
-    expressions = aNavaidLabelPainter.expressions;
-    labels = aNavaidLabelPainter.labels;
+    // These arrays are copied from the source painter, so both painters can be configured
+    // independently.
+    featureIndices = aNavaidLabelPainter.featureIndices.clone();
+    expressions = aNavaidLabelPainter.expressions.clone();
+    labels = aNavaidLabelPainter.labels.clone();
 
     setBackground(aNavaidLabelPainter.getBackground());
     setFilled(aNavaidLabelPainter.isFilled());
@@ -116,7 +116,7 @@ public class TLcdICAONavaidLabelPainter extends TLcdGXYStampLabelPainter {
 
   @Override
   public Object clone() {
-    // Unlike the copy constructor, clone copies the arrays, so the clone and the original can be
+    // Like the copy constructor, clone copies the arrays, so the clone and the original can be
     // configured independently. It also binds a new provider to the clone.
     TLcdICAONavaidLabelPainter clone = (TLcdICAONavaidLabelPainter) super.clone();
     TLinICAONavaidLabelStamp stamp = new TLinICAONavaidLabelStamp((TLinICAONavaidLabelStamp) getGXYLabelStamp());
