@@ -94,11 +94,16 @@ public class TLcdICAORunwayPainter implements ILcdGXYPainter, ILcdGXYPainterProv
     geoBufferPainter.setDrawAxis(false);
     geoBufferPainter.setDrawAxisWhenSelected(false);
     geoBufferPainter.setDrawAxisPointsWhenSelected(false);
-    colorStyle = aICAORunwayPainter.colorStyle;
+    defaultColor = aICAORunwayPainter.defaultColor;
+    selectionColor = aICAORunwayPainter.selectionColor;
+    fillMode = aICAORunwayPainter.fillMode;
+    surfaceTypeIndex = aICAORunwayPainter.surfaceTypeIndex;
+    surfaceTypeExpression = aICAORunwayPainter.surfaceTypeExpression;
+    colorStyle = (TLcdGXYPainterColorStyle) aICAORunwayPainter.colorStyle.clone();
     hatchFillStyle.setDefaultColor(aICAORunwayPainter.getDefaultColor());
     hatchFillStyle.setSelectionColor(aICAORunwayPainter.getSelectionColor());
-    lineStyle = aICAORunwayPainter.lineStyle;
-    fPropertyChangeSupport = aICAORunwayPainter.fPropertyChangeSupport;
+    lineStyle = (TLcdG2DLineStyle) aICAORunwayPainter.lineStyle.clone();
+    fPropertyChangeSupport = new PropertyChangeSupport(this);
   }
 
   /**
@@ -253,10 +258,9 @@ public class TLcdICAORunwayPainter implements ILcdGXYPainter, ILcdGXYPainterProv
 
   @Override
   public ILcdGXYPainter getGXYPainter(Object aObject) {
-    // setObject runs first and throws IllegalArgumentException for anything that is not an
-    // ILcdRunway.
-    setObject(aObject);
+    // setObject is only called for an ILcdRunway; anything else gives null.
     if (aObject instanceof ILcdRunway) {
+      setObject(aObject);
       return this;
     } else
       return null;
