@@ -72,11 +72,11 @@ public class TLcdGXYAISPointListPainter extends TLcdGXYPointListPainter {
 
     ILcdPointList point_list = (ILcdPointList) aObject;
     super.setObject(aObject);
-    // Only a count of exactly one goes to the point painter, and it receives the whole list rather
-    // than its point. Empty and longer lists use the superclass, and the point painter then keeps
+    // Only a count of exactly one goes to the point painter, and it receives that single point.
+    // Empty and longer lists use the superclass, and the point painter then keeps
     // whatever object it had before.
     if (point_list.getPointCount() == 1) {
-      pointPainter.setObject(aObject);
+      pointPainter.setObject(point_list.getPoint(0));
       singlePoint = true;
     }
     else {
