@@ -565,7 +565,7 @@ public class TLcdGXYProcedureTrajectoryPainter extends ALcdGXYPainter implements
       if (aType == TLcdProcedureGeometryType.NORMAL) {
         // Only the four known types change the style. Any other type keeps the style left by the
         // previous segment.
-        linePainter.setLineStyle(inMissedApproach ? missedApproachPainterStyle : normalPainterStyle);
+        linePainter.setLineStyle(inMissedApproach && missedApproachPainterStyle != null ? missedApproachPainterStyle : normalPainterStyle);
       } else if (aType == TLcdProcedureGeometryType.CONNECTOR) {
         linePainter.setLineStyle(connectorPainterStyle);
       } else if (aType == TLcdProcedureGeometryType.DECORATION) {
