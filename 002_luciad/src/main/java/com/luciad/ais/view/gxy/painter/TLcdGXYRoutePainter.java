@@ -37,6 +37,8 @@ public class TLcdGXYRoutePainter extends TLcdGXYShapeListPainter {
     TLcdGXYRoutePainter clone = (TLcdGXYRoutePainter) super.clone();
     // The optional point painter is copied only when set; otherwise the clone also has none.
     clone.routePointPainter = (TLcdGXYPointListPainter) routePointPainter.clone();
+    clone.setShapeGXYEditorProvider(clone.routePointPainter);
+    clone.setShapeGXYPainterProvider(clone.routePointPainter);
     if (pointPainter != null) {
       clone.pointPainter = (ILcdGXYPainter) pointPainter.clone();
     }
