@@ -67,7 +67,7 @@ public class TLin3DAISAirspaceGeometryBuilder extends ALin3DAirspaceGeometryBuil
   public List<ILcdExtrudedShape> createGeometry(ILcdGenericAirspace aAirspace) {
     SoftReference<List<ILcdExtrudedShape>> ref = geometryCache.get(aAirspace);
     List<ILcdExtrudedShape> geometry_list = null;
-    if (ref == null) {
+    if (ref == null || (geometry_list = ref.get()) == null) {
       if (aAirspace instanceof ILcdAirspace) {
         geometry_list = new ArrayList<ILcdExtrudedShape>(1);
         geometry_list.add(createAirspaceShape((ILcdAirspace) aAirspace));
@@ -90,11 +90,11 @@ public class TLin3DAISAirspaceGeometryBuilder extends ALin3DAirspaceGeometryBuil
       }
       //handle infinitely extruded shapes.
       for (int i = 0; i < geometry_list.size(); i++) {
-        // An infinite limit is replaced by 20000.0 so that every cached shape has a finite height.
+        // An infinite limit is replaced by -20000.0 or 20000.0 so that every cached shape has a finite height.
         ILcdExtrudedShape shape = geometry_list.get(i);
         if (Double.isInfinite(shape.getMinimumZ())) {
           // -> replace infinite minimum altitude by a finite one
-          geometry_list.set(i, new LightWeightExtrudedShape(shape.getBaseShape(), 20000.0, shape.getMaximumZ()));
+          geometry_list.set(i, shape = new LightWeightExtrudedShape(shape.getBaseShape(), -20000.0, shape.getMaximumZ()));
         }
         if (Double.isInfinite(shape.getMaximumZ())) {
           // -> replace infinite maximum altitude by a finite one
