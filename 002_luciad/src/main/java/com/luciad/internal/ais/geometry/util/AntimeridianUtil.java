@@ -52,11 +52,11 @@ public class AntimeridianUtil {
         }
         else if (aShape instanceof ILcdRing) {
             ILcdRing ring = (ILcdRing) aShape;
-            // A ring counts as crossing when it intersects the lon-lat segment from (180, 0) to
-            // (180, 180).
+            // A ring counts as crossing when it intersects the lon-lat segment from (180, -90) to
+            // (180, 90).
             return ring.getLineSegmentIntersectionCount(
-                    new TLcdLonLatPoint(180, 0),
-                    new TLcdLonLatPoint(180, 180)) > 0;
+                    new TLcdLonLatPoint(180, -90),
+                    new TLcdLonLatPoint(180, 90)) > 0;
         }
         else if (sLogger.isTraceEnabled()) {
             sLogger.trace("Invalid shape: " + aShape.getClass().getName());
