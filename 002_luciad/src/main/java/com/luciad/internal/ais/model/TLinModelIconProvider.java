@@ -144,10 +144,10 @@ public class TLinModelIconProvider {
         // comes first, and an empty model falls through to the aerodrome icon.
         Enumeration enumeration = aModel.elements();
         if (enumeration.hasMoreElements()) {
-          // Shadows the aerodrome field; the first element must be an ILcdAerodrome with a
-          // non-null type, otherwise this cast or the equals call below throws.
+          // Shadows the aerodrome field; the first element must be an ILcdAerodrome, otherwise
+          // this cast throws. A null type falls through to the aerodrome icon.
           ILcdAerodrome aerodrome = (ILcdAerodrome) enumeration.nextElement();
-          if (aerodrome.getAerodromeType().equals(TLcdAerodromeType.HELIPORT)) {
+          if (TLcdAerodromeType.HELIPORT.equals(aerodrome.getAerodromeType())) {
             return symbolProvider.getIcon(heliport);
           }
         }
