@@ -58,14 +58,14 @@ public class DiscretizedGeoPath extends TLcdGeoPath implements ILcdPolyline, ILc
    * This is the number of polylines each instance cycles through in acquire.
    */
   private static int poolSize = 2;
-  // shared scratch points used during discretization
-  private static TLcdLonLatPoint segmentStart = new TLcdLonLatPoint();
-  private static TLcdLonLatPoint segmentEnd = new TLcdLonLatPoint();
-  private static TLcdLonLatPoint previousPoint = new TLcdLonLatPoint();
-  private static TLcdLonLatPoint currentPoint = new TLcdLonLatPoint();
-  private static TLcdLonLatPoint intersectionA = new TLcdLonLatPoint();
-  private static TLcdLonLatPoint intersectionB = new TLcdLonLatPoint();
-  private static TLcdLonLatPoint correctedPoint = new TLcdLonLatPoint();
+  // scratch points used during discretization, one set per instance
+  private TLcdLonLatPoint segmentStart = new TLcdLonLatPoint();
+  private TLcdLonLatPoint segmentEnd = new TLcdLonLatPoint();
+  private TLcdLonLatPoint previousPoint = new TLcdLonLatPoint();
+  private TLcdLonLatPoint currentPoint = new TLcdLonLatPoint();
+  private TLcdLonLatPoint intersectionA = new TLcdLonLatPoint();
+  private TLcdLonLatPoint intersectionB = new TLcdLonLatPoint();
+  private TLcdLonLatPoint correctedPoint = new TLcdLonLatPoint();
 
   // the legs that have already been discretized
   private Stack legStack = new Stack();
@@ -116,13 +116,19 @@ public class DiscretizedGeoPath extends TLcdGeoPath implements ILcdPolyline, ILc
    * @param aDiscretizedGeoPath the DiscretizedGeoPath instance to be copied.
    */
   public DiscretizedGeoPath(DiscretizedGeoPath aDiscretizedGeoPath) {
-    // The lists and the pool are shared with the source by reference. Discretizing either instance
-    // rewrites the points the other one exposes.
-    this.subpointList = aDiscretizedGeoPath.subpointList;
-    this.legOffsets = aDiscretizedGeoPath.legOffsets;
+    // The legs, lists and bounds are copied. The copy gets its own pool on first use.
+    for (int i = 0; i < aDiscretizedGeoPath.getLegCount(); i++) {
+      super.addLeg(aDiscretizedGeoPath.getLeg(i));
+    }
+    this.subpointList = (CoordinatePointList) aDiscretizedGeoPath.subpointList.clone();
+    this.legOffsets = (Vector) aDiscretizedGeoPath.legOffsets.clone();
+    if (aDiscretizedGeoPath.bounds != null) {
+      this.bounds.move2D(aDiscretizedGeoPath.bounds.getLocation());
+      this.bounds.setWidth(aDiscretizedGeoPath.bounds.getWidth());
+      this.bounds.setHeight(aDiscretizedGeoPath.bounds.getHeight());
+    }
     this.needsBufferReset = aDiscretizedGeoPath.needsBufferReset;
     this.upToDate = aDiscretizedGeoPath.upToDate;
-    this.polylinePool = aDiscretizedGeoPath.polylinePool;
   }
 
   /**
@@ -164,6 +170,13 @@ public class DiscretizedGeoPath extends TLcdGeoPath implements ILcdPolyline, ILc
     try {
       DiscretizedGeoPath clone = (DiscretizedGeoPath) super.clone();
       clone.polylinePool = new PolylinePool(poolSize);
+      clone.segmentStart = new TLcdLonLatPoint();
+      clone.segmentEnd = new TLcdLonLatPoint();
+      clone.previousPoint = new TLcdLonLatPoint();
+      clone.currentPoint = new TLcdLonLatPoint();
+      clone.intersectionA = new TLcdLonLatPoint();
+      clone.intersectionB = new TLcdLonLatPoint();
+      clone.correctedPoint = new TLcdLonLatPoint();
       // The clone gets its own point buffer and pool, so later discretization of either object
       // does not affect the other.
       clone.subpointList = (CoordinatePointList) this.subpointList.clone();
