@@ -334,8 +334,8 @@ public class GeoBorderPointBuilder {
           aClosestPointSFCT.move2D(testPoint);
         }
       }
-      aSegmentStartPointSFCT.move2D(segmentStartPoint);
-      aSegmentEndPointSFCT.move2D(segmentEndPoint);
+      aSegmentStartPointSFCT.move2D(data[3 * (minimum_distance_index - 1)], data[3 * (minimum_distance_index - 1) + 1]);
+      aSegmentEndPointSFCT.move2D(data[3 * minimum_distance_index], data[3 * minimum_distance_index + 1]);
     }
     return minimum_distance_index;
   }
