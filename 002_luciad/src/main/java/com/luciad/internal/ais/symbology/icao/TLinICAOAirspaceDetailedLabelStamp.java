@@ -361,7 +361,7 @@ public class TLinICAOAirspaceDetailedLabelStamp extends ALcdGXYLabelStamp {
     // The top edge lies half an ascent above the type baseline, so the border runs through the
     // middle of the type text.
     int upper_y = ul_y - font_metrics.getAscent() / 2; // Top y of the box
-    int lower_y = ul_y + computeBlockHeight(font_metrics.getHeight(), 5 - (agency != null ? 1 : 0)) - 1; // Bottom y of the box
+    int lower_y = ul_y + computeBlockHeight(font_metrics.getHeight(), 4) - 1; // Bottom y of the box
 
     // The fill extends MARGIN beyond the box on all sides. It gets one more line of height when
     // there is an agency, because the agency is drawn below the box.
