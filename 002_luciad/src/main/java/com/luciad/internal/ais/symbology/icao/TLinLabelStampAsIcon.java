@@ -71,12 +71,15 @@ public class TLinLabelStampAsIcon implements ILcdIcon {
 
   private Dimension computeDimension() {
     Dimension dimensionSFCT = new Dimension();
+    Graphics graphics = scratchImage.getGraphics();
     try {
-      labelStamp.dimensionSFCT(scratchImage.getGraphics(), object, labelIndex, subLabelIndex, getPaintMode(), null, dimensionSFCT);
+      labelStamp.dimensionSFCT(graphics, object, labelIndex, subLabelIndex, getPaintMode(), null, dimensionSFCT);
       return dimensionSFCT;
     } catch (TLcdNoBoundsException e) {
       // A stamp without bounds gives a zero-sized icon.
       return new Dimension(0, 0);
+    } finally {
+      graphics.dispose();
     }
   }
 
