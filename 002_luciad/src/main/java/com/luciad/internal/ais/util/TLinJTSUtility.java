@@ -124,17 +124,17 @@ public final class TLinJTSUtility {
       // Each piece is ended at the start point of the following curve, so adjacent pieces share
       // one coordinate exactly. Previous defaults to the last curve because the ring is closed. A
       // single curve is its own neighbour.
-      ILcdCurve nextCurve = aNextCurve != null ? aNextCurve : curves.get(curves.size() > 1 ? 1 : 0);
+      ILcdCurve nextCurve = curves.size() > 1 ? curves.get(1) : aNextCurve != null ? aNextCurve : curves.get(0);
       int next = 1;
       for (ILcdCurve curve : curves) {
         appendCurvePoints(curve, previousCurve, nextCurve);
 
         previousCurve = curve;
         // The next index wraps to 0 after the last curve, so the last curve's neighbour is the
-        // first one and the closed ring has no gap. With three curves the neighbours are curves 1,
-        // 2 and then 0.
+        // enclosing curve's neighbour if given, else the first one, and the closed ring has no gap.
+        // With three curves the neighbours are curves 1, 2 and then 0.
         next = next + 1 >= curves.size() ? 0 : next + 1;
-        nextCurve = curves.get(next);
+        nextCurve = next == 0 && aNextCurve != null ? aNextCurve : curves.get(next);
       }
     } else if (aCurveShape instanceof ILcdPointList) {
       ILcdPointList pointList = (ILcdPointList) aCurveShape;
@@ -146,7 +146,7 @@ public final class TLinJTSUtility {
       // Linearize other curve types.
       double length = aCurveShape.getLength2D(0, 1);
       // One sample per SAMPLE_STEP of length, at most 1000. For length 1050 this gives 10 samples
-      // and intermediate fractions 0.1 to 0.8. A curve shorter than 300 gets no intermediate
+      // and intermediate fractions 0.1 to 0.9. A curve shorter than 200 gets no intermediate
       // points, only its end points.
       int nbSamples = (int) (length / SAMPLE_STEP);
       nbSamples = nbSamples > 1000 ? 1000 : nbSamples;
@@ -165,7 +165,7 @@ public final class TLinJTSUtility {
       }
 
       // Intermediate points.
-      for (int index = 1; index < nbSamples - 1; index++) {
+      for (int index = 1; index < nbSamples; index++) {
         aCurveShape.computePointSFCT((double) index / nbSamples, aWorkPoint);
         addPoint(aWorkPoint, coordinateList);
       }
