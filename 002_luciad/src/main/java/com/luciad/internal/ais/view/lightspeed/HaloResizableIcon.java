@@ -48,9 +48,10 @@ public class HaloResizableIcon implements ILcdResizeableIcon {
 
   @Override
   public void paintIcon(final Component c, final Graphics g, final int x, final int y) {
-    ((Graphics2D) g).setComposite(AlphaComposite.Src);
-    ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-    ((Graphics2D) g).translate(haloThickness, haloThickness);
+    final Graphics2D g2 = (Graphics2D) g.create();
+    g2.setComposite(AlphaComposite.Src);
+    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+    g2.translate(haloThickness, haloThickness);
 
     // After the translation by haloThickness, the delegate is drawn inside the margin that
     // getIconWidth and getIconHeight reserve for the halo. The reported bounds cover the full icon
@@ -73,7 +74,8 @@ public class HaloResizableIcon implements ILcdResizeableIcon {
     haloUtil.setHaloThickness(haloThickness);
     haloUtil.setHaloAlgorithm(TLcdHaloAlgorithm.CONVOLUTION);
     // Neither override uses the object argument, so null is passed.
-    haloUtil.paintWithHalo(null, g);
+    haloUtil.paintWithHalo(null, g2);
+    g2.dispose();
   }
 
   @Override
