@@ -69,10 +69,10 @@ public class AerodromeImpl extends Point3DDelegate implements MutableAerodrome {
   }
 
   /**
-   * Requires a non-null aerodrome type.
+   * The aerodrome type may be null, because setAerodromeType accepts null.
    */
   public String toString() {
-    return getAerodromeType().toString();
+    return String.valueOf(getAerodromeType());
   }
 
   /**
