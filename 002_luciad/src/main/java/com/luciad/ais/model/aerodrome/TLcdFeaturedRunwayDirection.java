@@ -37,15 +37,14 @@ public class TLcdFeaturedRunwayDirection extends TLcdRunwayDirection implements 
   }
 
   /**
-   * Creates a copy of the given runway direction that shares its feature array.
+   * Creates a copy of the given runway direction with its own copy of the feature array.
    *
    * @param aFeaturedRunwayDirection the runway direction to copy
    */
   public TLcdFeaturedRunwayDirection(TLcdFeaturedRunwayDirection aFeaturedRunwayDirection) {
     super(aFeaturedRunwayDirection);
-    // The array itself is shared, not copied, so setFeature or setValue on either object is seen
-    // by both.
-    this.features = aFeaturedRunwayDirection.features;
+    // The array is copied, so setFeature or setValue on one object is not seen by the other.
+    this.features = aFeaturedRunwayDirection.features.clone();
     // The display name index is copied by value, so changing it later affects only one of the two
     // objects.
     this.defaultDisplayNameIndex = aFeaturedRunwayDirection.defaultDisplayNameIndex;
