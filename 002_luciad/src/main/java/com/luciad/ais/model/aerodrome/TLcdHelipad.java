@@ -58,9 +58,12 @@ public class TLcdHelipad implements ILcdEditableHelipad {
   }
 
   public TLcdHelipad(TLcdHelipad aHelipad) {
-    // The copy shares aHelipad's path rather than copying it, so legs added or removed on either
-    // helipad show up in both.
-    geoPath = aHelipad.geoPath;
+    // The copy gets its own path holding the legs of aHelipad, so legs added or removed on one
+    // helipad do not show up on the other.
+    geoPath = new TLcdDiscretizedLonLatGeoPath();
+    for (int i = 0; i < aHelipad.getLegCount(); i++) {
+      geoPath.addLeg(aHelipad.getLeg(i));
+    }
     dataType = aHelipad.getDataType();
     setHelipadType(aHelipad.getHelipadType());
     setWidth(aHelipad.getWidth());
@@ -225,8 +228,7 @@ public class TLcdHelipad implements ILcdEditableHelipad {
   }
 
   /**
-   * The cast holds because every constructor here either creates a TLcdDiscretizedLonLatGeoPath or
-   * takes the path of another helipad.
+   * The cast holds because every constructor here creates a TLcdDiscretizedLonLatGeoPath.
    */
   public void invalidate() {
     ((TLcdDiscretizedLonLatGeoPath) geoPath).invalidate();
