@@ -180,14 +180,16 @@ public class TLcdIntBuffer {
   }
 
   /**
-   * Creates a shallow copy of this <code>TLcdIntBuffer</code>. The numbers of the
-   * buffer itself are not copied.
+   * Creates a copy of this <code>TLcdIntBuffer</code> with its own copy of the numbers, so
+   * changes to either buffer do not show in the other.
    *
    * @return a clone of this instance.
    */
   @Override
   public Object clone() {
-    return new TLcdIntBuffer(this);
+    TLcdIntBuffer clone = new TLcdIntBuffer(this);
+    clone.numbers = numbers.clone();
+    return clone;
   }
 
   /**
