@@ -173,8 +173,9 @@ public class TLcdAssociationBasedAirspace extends ALcdShapeList implements ILcdE
    * @param aIndex the index of the airspace association that is removed.
    */
   public void removeAirspaceAssociationAt( int aIndex ) {
-    // The index refers to the current list. That list is in sequence-number order only if
-    // getAirspaceAssociation has run since the last add or set.
+    // Brings the list into sequence-number order first, so the index matches
+    // getAirspaceAssociation.
+    getAirspaceAssociation( aIndex );
     airspaceAssociations.remove( aIndex );
     reset();
   }
