@@ -28,13 +28,13 @@ public class WaypointNavaid extends LocatedNavaid implements IndexedFeature {
   }
 
   /**
-   * Copy constructor; the feature array is shared with the original.
+   * Copy constructor; the feature array is copied from the original.
    */
   public WaypointNavaid(WaypointNavaid other) {
     super(other);
-    // Because the array is shared, setFeature or setValue on either object is visible through the
+    // The copy gets its own array, so setFeature or setValue on one object is not seen by the
     // other.
-    this.features = other.features;
+    this.features = other.features.clone();
     this.primaryIndex = other.primaryIndex;
   }
 
