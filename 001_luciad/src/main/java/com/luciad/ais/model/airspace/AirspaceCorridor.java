@@ -416,13 +416,14 @@ public class AirspaceCorridor
         sLogger.error("Could not build airspace corridor - invalid geometry.");
       }
     } catch (Exception e) {
-      // Failures are only logged. The new buffer stays in place for bounds and containment
-      // queries.
+      // Failures are logged and leave no geometry. The new buffer stays in place for bounds and
+      // containment queries.
+      corridorGeometry = null;
       sLogger.error("Could not build airspace corridor - invalid geometry: \n" + e.getMessage());
     }
 
     // Set even when the geometry could not be built, so a failed build is not retried on every
-    // query. Until the next edit, getCenter returns null or the geometry from an earlier build.
+    // query. Until the next edit, getCenter then returns null.
     valid = true;
   }
 
