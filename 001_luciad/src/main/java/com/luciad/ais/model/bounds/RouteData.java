@@ -145,9 +145,11 @@ public class RouteData implements MutableRoute {
   @Override
   public Object clone() {
     try {
-      // Object.clone is shallow, so the clone shares the delegate and its legs with this route;
-      // the checked exception becomes an InternalError.
-      return super.clone();
+      // Object.clone is shallow, so the delegate is cloned too: the clone gets its own legs. The
+      // checked exception becomes an InternalError.
+      RouteData clone = (RouteData) super.clone();
+      clone.delegate = (RouteShape) delegate.clone();
+      return clone;
     } catch (CloneNotSupportedException e) {
       throw new InternalError("Clone not supported by " + getClass().getName());
     }
