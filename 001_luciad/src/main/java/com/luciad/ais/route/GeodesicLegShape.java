@@ -80,16 +80,25 @@ public class GeodesicLegShape extends AbstractLegList implements Curve {
   }
 
   /**
-   * Shares the point list, leg indices and shape cache with the original rather than copying them,
-   * so a rebuild of either changes both outlines; ellipsoid, step settings and bounds keep their
-   * initial values.
+   * Copies the legs, point list, leg indices and bounds of the original, so a rebuild of either
+   * leaves the outline of the other alone; the copy gets its own shape cache on first use, and
+   * ellipsoid and step settings keep their initial values.
    */
   public GeodesicLegShape(GeodesicLegShape original) {
-    this.pointList = original.pointList;
-    this.legIndices = original.legIndices;
-    this.needsReset = original.needsReset;
-    this.boundsValid = original.boundsValid;
-    this.shapeCache = original.shapeCache;
+    for (int i = 0; i < original.getLegCount(); i++) {
+      super.addLeg(original.getLeg(i));
+    }
+    synchronized (original.pointList) {
+      this.pointList = (PointList) original.pointList.clone();
+      this.legIndices = (Vector) original.legIndices.clone();
+      this.needsReset = original.needsReset;
+      this.boundsValid = original.boundsValid;
+      if (original.bounds != null) {
+        this.bounds.move2D(original.bounds.getLocation());
+        this.bounds.setWidth(original.bounds.getWidth());
+        this.bounds.setHeight(original.bounds.getHeight());
+      }
+    }
   }
 
   private void clearPoints(EditablePointList2D aPointList) {
@@ -166,42 +175,58 @@ public class GeodesicLegShape extends AbstractLegList implements Curve {
 
   @Override
   public ShapePoint getFocusPoint() {
-    return getShape().getFocusPoint();
+    synchronized (pointList) {
+      return getShape().getFocusPoint();
+    }
   }
 
   @Override
   public boolean contains2D(ShapePoint aPoint) {
-    return getShape().contains2D(aPoint);
+    synchronized (pointList) {
+      return getShape().contains2D(aPoint);
+    }
   }
 
   @Override
   public boolean contains2D(double aX, double aY) {
-    return getShape().contains2D(aX, aY);
+    synchronized (pointList) {
+      return getShape().contains2D(aX, aY);
+    }
   }
 
   @Override
   public boolean contains3D(ShapePoint aPoint) {
-    return getShape().contains3D(aPoint);
+    synchronized (pointList) {
+      return getShape().contains3D(aPoint);
+    }
   }
 
   @Override
   public boolean contains3D(double aX, double aY, double aZ) {
-    return getShape().contains3D(aX, aY, aZ);
+    synchronized (pointList) {
+      return getShape().contains3D(aX, aY, aZ);
+    }
   }
 
   @Override
   public int getOrientation() {
-    return getShape().getOrientation();
+    synchronized (pointList) {
+      return getShape().getOrientation();
+    }
   }
 
   @Override
   public int getPointCount() {
-    return getShape().getPointCount();
+    synchronized (pointList) {
+      return getShape().getPointCount();
+    }
   }
 
   @Override
   public ShapePoint getPoint(int aPointIndex) throws IndexOutOfBoundsException {
-    return getShape().getPoint(aPointIndex);
+    synchronized (pointList) {
+      return getShape().getPoint(aPointIndex);
+    }
   }
 
   @Override
