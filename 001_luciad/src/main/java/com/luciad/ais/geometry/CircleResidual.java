@@ -28,7 +28,8 @@ class CircleResidual implements UnivariateFunction {
    */
   public double eval(double distance) {
     this.ellipsoid.geodesicPoint(this.origin, distance, this.bearing, this.tmpPoint);
-    double backAzimuth = this.ellipsoid.forwardAzimuth(this.tmpPoint, this.origin) * 57.29577951308232;
+    // At the origin itself the azimuth back to it is undefined, so the reverse bearing is used there.
+    double backAzimuth = distance == 0 ? this.bearing + 180 : this.ellipsoid.forwardAzimuth(this.tmpPoint, this.origin) * 57.29577951308232;
     // Candidate center lies one radius to the side of the line.
     this.ellipsoid.geodesicPoint(this.tmpPoint, this.radius, backAzimuth + (double)(this.leftSide ? 90 : -90), this.resultPoint);
     double residual;
