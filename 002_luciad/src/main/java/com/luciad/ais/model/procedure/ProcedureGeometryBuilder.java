@@ -1341,9 +1341,9 @@ class ProcedureGeometryBuilder {
     }
 
     double outbound_course = getCourseBetween( end_turn, aFix );
-    // The raw difference in degrees is compared with EPSILON. When it is within EPSILON, no
-    // geometry is emitted and the state is unchanged.
-    if ( Math.abs( outbound_course - aStateSFCT.getCurrentCourse() ) < EPSILON ) {
+    // When the course change is below minimumCourseChange degrees, no geometry is emitted and the
+    // state is unchanged.
+    if ( TLcdForwardAzimuthUtil.getForwardAzimuthDelta( outbound_course, aStateSFCT.getCurrentCourse() ) < minimumCourseChange ) {
       // Direct fly-to
       return true;
     }
