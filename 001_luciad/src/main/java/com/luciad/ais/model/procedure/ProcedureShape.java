@@ -219,6 +219,9 @@ public class ProcedureShape implements ILcdDataObject, com.luciad.shape.I, com.l
   @Override
   public com.luciad.shape.D getFocusPoint() {
     com.luciad.shape.i bounds = getBounds();
+    if (bounds == null) {
+      return null;
+    }
     // Centre of the bounds, e.g. location (10, 20) with width 4 and height 6 gives (12, 23).
     com.luciad.shape.shape2D.v fp = bounds.getLocation().cloneAs2DEditablePoint();
     fp.translate2D(bounds.getWidth()/2, bounds.getHeight()/2);
