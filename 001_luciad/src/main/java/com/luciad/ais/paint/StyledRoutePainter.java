@@ -73,8 +73,8 @@ class StyledRoutePainter implements ProcedureVisitor, Serializable, Cloneable {
         this.pointsVisible = true;
         this.linesVisible = false;
         this.inProcedureTurn = false;
-        // alternateStyle gets no default here. Normal segments after a missed-approach leg are
-        // painted with whatever it holds.
+        // alternateStyle gets no default here. Until it is set, normal segments after a
+        // missed-approach leg are painted with mainStyle.
         this.paintMode2 = RoutePainter.MODE_BOTH;
 
         linePainter = new aD();
@@ -333,7 +333,7 @@ class StyledRoutePainter implements ProcedureVisitor, Serializable, Cloneable {
     private void applyLineStyle(SegmentType style) {
         // A SegmentType not listed here keeps the previous segment's style.
         if (style == SegmentType.normal) {
-            linePainter.setLineStyle((this.inProcedureTurn) ? this.alternateStyle : this.mainStyle);
+            linePainter.setLineStyle((this.inProcedureTurn && this.alternateStyle != null) ? this.alternateStyle : this.mainStyle);
         } else if (style == SegmentType.connector) {
             linePainter.setLineStyle(this.secondaryStyle);
         } else if (style == SegmentType.decoration) {
