@@ -144,6 +144,11 @@ public class TLcdFeaturedProcedure extends TLcdProcedure implements ILcdDefaultD
       proc.setFeature( i, f );
     }
 
+    // The copy gets its own leg list, holding the same leg objects as this procedure.
+    for ( int i = 0; i < getLegCount(); i++ ) {
+      proc.addLeg( getLeg( i ) );
+    }
+
     // Sets the four core values through the editable setters.
     proc.setAerodrome( getAerodrome() );
     proc.setDefaultDisplayNameIndex( getDefaultDisplayNameIndex() );
