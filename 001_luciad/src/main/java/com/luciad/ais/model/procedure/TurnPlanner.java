@@ -378,7 +378,10 @@ class TurnPlanner {
                     aState, aVisitor);
         } else {
             // current plane position is invalid. Report error and teleport to valid position.
-            emitPoint(aEndPoint, SegmentType.error, aState, aVisitor);
+            // emitPoint emits nothing for an invalid state, so the error point is handed on here.
+            x errorPoint = acquirePoint();
+            transformFromGeodetic(aEndPoint, errorPoint);
+            aVisitor.handlePoint(errorPoint, SegmentType.error);
             log(LEVEL_WARN, "Teleported plane to valid position.");
         }
         // plane has reached its point.
