@@ -35,7 +35,7 @@ class IconPointListPainter
   }
 
   /**
-   * Must be set before clone or before painting a point list; both dereference it.
+   * Without an icon painter, clone keeps none and paint draws the line only.
    */
   private TLcdGXYAISIconProviderPainter iconPainter;
 
@@ -46,7 +46,7 @@ class IconPointListPainter
   @Override
   public Object clone() {
     IconPointListPainter clone = (IconPointListPainter) super.clone();
-    clone.iconPainter = (TLcdGXYAISIconProviderPainter) iconPainter.clone();
+    clone.iconPainter = iconPainter == null ? null : (TLcdGXYAISIconProviderPainter) iconPainter.clone();
     return clone;
   }
 
@@ -60,7 +60,7 @@ class IconPointListPainter
       // paint an icon on every non-null point, from the last point to the first
       for (int index = list.getPointCount() - 1; index >= 0; --index) {
         ILcdPoint current_point = list.getPoint(index);
-        if (current_point != null) {
+        if (current_point != null && iconPainter != null) {
           // The icon painter is left holding point 0 after the loop.
           iconPainter.setObject(current_point);
           iconPainter.paint(aGraphics, aMode, aGXYContext);
