@@ -130,7 +130,7 @@ public class TLcdGXYAISIconProviderPainter extends TLcdGXYIconPainter {
     // Must run first, because the lookups below read the object back through getObject().
     super.setObject(obj);
     // Lookups run in the order normal, selection, snap. If one throws IllegalArgumentException,
-    // the icons after it are not replaced and keep the previous object's values. The exception is
+    // all three icons are cleared, so no icon of the previous object is painted. The exception is
     // only logged, and only while tracing.
     try {
       ILcdIcon icon;
@@ -142,6 +142,9 @@ public class TLcdGXYAISIconProviderPainter extends TLcdGXYIconPainter {
       super.setSnapIcon(icon);
     }
     catch (IllegalArgumentException aException) {
+      super.setIcon(null);
+      super.setSelectionIcon(null);
+      super.setSnapIcon(null);
       // Icons couldn't be found for the point to paint.
       if (sLogger.isTraceEnabled()) {
         sLogger.trace("paint: Could not find icon for point to paint.");
