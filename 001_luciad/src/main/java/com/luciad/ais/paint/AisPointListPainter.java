@@ -51,7 +51,7 @@ public class AisPointListPainter extends aD {
     // Only exactly one point goes to the point painter; an empty shape is left to the list
     // painter.
     if (multishape.getPointCount() == 1) {
-      this.pointPainter.setObject(pObject);
+      this.pointPainter.setObject(multishape.getPoint(0));
       this.singlePoint = true;
     } else {
       this.singlePoint = false;
