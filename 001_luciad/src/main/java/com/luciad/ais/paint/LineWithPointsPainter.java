@@ -37,6 +37,8 @@ public class LineWithPointsPainter extends aO {
     public Object clone() {
         LineWithPointsPainter clone = (LineWithPointsPainter) super.clone();
         clone.linePainter = (aD) linePainter.clone();
+        clone.e(clone.linePainter);
+        clone.b(clone.linePainter);
         // The point painter is cloned only when set; a null stays null.
         if(pointPainter != null)
             clone.pointPainter = (ILcdGXYPainter) pointPainter.clone();
