@@ -678,7 +678,7 @@ public class TLcdICAOAirspacePainter extends ALcdGXYPainter
   }
 
   private Color createBandSelectionColor(int brighteningFactor) {
-    Color temp_color = lineStyle.getColor().brighter();
+    Color temp_color = lineStyle.getSelectionColor().brighter();
     Color band_selection_color = new Color(temp_color.getRed(), temp_color.getGreen(), temp_color.getBlue(), 125);
     for (int i = 0; i < brighteningFactor; i++) {
       band_selection_color = band_selection_color.brighter();
