@@ -59,8 +59,14 @@ public class TLcdICAOAirspaceLabelPainter extends a_2 {
   public TLcdICAOAirspaceLabelPainter(TLcdICAOAirspaceLabelPainter aTLcdICAOAirspaceLabelPainterTwo) {
     // Copy the object if necessary
     if (aTLcdICAOAirspaceLabelPainterTwo.getObject() != null) {
-      // setObject throws for null, so a null object is skipped.
-      setObject(aTLcdICAOAirspaceLabelPainterTwo.getObject());
+      // setObject throws for null, so a null object is skipped. The source's own wrapper is
+      // replaced by a copy, so re-pointing the source's wrapper leaves this painter alone.
+      Object object = aTLcdICAOAirspaceLabelPainterTwo.getObject();
+      if (object == aTLcdICAOAirspaceLabelPainterTwo.associationAirspace) {
+        associationAirspace = (c) aTLcdICAOAirspaceLabelPainterTwo.associationAirspace.clone();
+        object = associationAirspace;
+      }
+      setObject(object);
     }
     // Copy the labels
     airspaceType = aTLcdICAOAirspaceLabelPainterTwo.airspaceType;
@@ -117,6 +123,9 @@ public class TLcdICAOAirspaceLabelPainter extends a_2 {
     // The clone gets its own wrapper, so re-pointing it in setObject leaves the original's wrapper
     // alone.
     result.associationAirspace = (c) associationAirspace.clone();
+    if (airspace == associationAirspace) {
+      result.setObject(result.associationAirspace);
+    }
     return result;
   }
 
