@@ -96,14 +96,13 @@ class ShapeLabelPlacer implements Cloneable {
 
   /**
    * Fills crossings with the sorted x (horizontal line) or y (vertical line) positions where the
-   * line meets the shape's edges. A shape without points returns before the reset, leaving the
-   * previous crossings in place.
+   * line meets the shape's edges. A shape without points leaves no crossings.
    */
   void collectCrossings(MultiShape pShape, double pValue, boolean pAroundHorizontalLine) {
+    crossingCount = 0;
     if (pShape.getPointCount() == 0) {
       return;
     }
-    crossingCount = 0;
 
     // Find the line to intersect with the shape
     double x1, y1;
