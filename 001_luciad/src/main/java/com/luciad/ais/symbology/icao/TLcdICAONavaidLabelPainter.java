@@ -84,11 +84,10 @@ public class TLcdICAONavaidLabelPainter extends GXYStampLabelPainter {
     setGXYLabelStamp(labelPainter);
     includeNavaidId = aLabelPainter.includeNavaidId;
     coordinateFormatter = new LonLatFormatter("dd\u00b0mm'ss\",ddd\u00b0mm'ss\"");
-    // These arrays are shared with the source painter, so setting a feature index or expression on
-    // either one changes both. clone copies them instead.
-    featureIndices = aLabelPainter.featureIndices;
-    expressions = aLabelPainter.expressions;
-    labels = aLabelPainter.labels;
+    // These arrays are copied, as clone does, so setters on either painter leave the other alone.
+    featureIndices = (int[]) aLabelPainter.featureIndices.clone();
+    expressions = (ILcdDataObjectExpression[]) aLabelPainter.expressions.clone();
+    labels = (String[]) aLabelPainter.labels.clone();
     setBackground(aLabelPainter.getBackground());
     setFilled(aLabelPainter.isFilled());
     setFont(aLabelPainter.getFont());
