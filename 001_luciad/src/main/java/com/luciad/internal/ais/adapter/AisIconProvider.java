@@ -133,7 +133,7 @@ public class AisIconProvider {
           // Only the first element decides. An empty model, or one whose first element is not a
           // heliport, gets the generic aerodrome symbol.
           if (enumeration.hasMoreElements() && (
-              (aerodrome = (AerodromeObject) enumeration.nextElement()).getAerodromeType().equals(AirportType.HELIPORT))) {
+              AirportType.HELIPORT.equals((aerodrome = (AerodromeObject) enumeration.nextElement()).getAerodromeType()))) {
             return symbolProvider.getIcon(airwaySymbol);
           }
         }
