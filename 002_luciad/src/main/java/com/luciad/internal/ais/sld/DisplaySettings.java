@@ -33,8 +33,9 @@ public class DisplaySettings extends TLcdDataObject {
   }
 
   /**
-   * Evaluators are built once, from the CssParameter entries present at the first evaluation and
-   * with that call's context. Later changes to those entries or other contexts do not affect them.
+   * Evaluators are built from the CssParameter entries present at the first evaluation and with
+   * that call's context. They are built again after setBackgroundColor; other contexts do not
+   * affect them.
    */
   public Color evaluateBackground(Object aObject, TLcdSLDContext aSLDContext) {
     initEvaluators(aSLDContext);
@@ -81,6 +82,9 @@ public class DisplaySettings extends TLcdDataObject {
   public void setBackgroundColor(Color aBackgroundColor) {
     setCssParameter(BACKGROUND_PROPERTY, aBackgroundColor == null ? null : TLinSLDUtil.encodeRGB(aBackgroundColor));
     setCssParameter(BACKGROUND_OPACITY_PROPERTY, aBackgroundColor == null ? null : Float.toString(aBackgroundColor.getComponents(new float[4])[3]));
+    backgroundEvaluator = null;
+    backgroundOpacityEvaluator = null;
+    initialized = false;
   }
 
   private void initEvaluators(TLcdSLDContext aSLDContext) {
@@ -90,9 +94,11 @@ public class DisplaySettings extends TLcdDataObject {
       // ignored.
       Object result = getValue(CSS_PARAMETER_PROPERTY);
       Collection values = (Collection) result;
-      for (Object value : values) {
-        TLcdDataObject dataObject = (TLcdDataObject) value;
-        addEvaluator(dataObject, aSLDContext);
+      if (values != null) {
+        for (Object value : values) {
+          TLcdDataObject dataObject = (TLcdDataObject) value;
+          addEvaluator(dataObject, aSLDContext);
+        }
       }
 
       initialized = true;
