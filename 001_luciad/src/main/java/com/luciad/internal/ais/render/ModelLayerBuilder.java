@@ -121,7 +121,7 @@ public final class ModelLayerBuilder extends h_2 {
       Enumeration<?> enm = aModel.elements();
       if (enm.hasMoreElements()) {
         // The element is cast to a_2, so a model with this descriptor must hold a_2 elements.
-        return ((a_2) enm.nextElement()).aa().equals(com.luciad.ais.model.a.a.b.dl);
+        return com.luciad.ais.model.a.a.b.dl.equals(((a_2) enm.nextElement()).aa());
       }
     }
     return false;
