@@ -199,17 +199,14 @@ public class TLcdICAODefaultSymbolProvider implements IconProvider {
     }
 
     SoftReference snap = iconCache.get(icon);
-    SnapIcon snapIcon;
+    // Read once, so the collector cannot clear it between the checks below.
+    SnapIcon snapIcon = snap != null ? (SnapIcon)snap.get() : null;
 
     // The size check catches cached copies that no longer match the width or height of their
     // library icon.
-    if (snap != null &&
-        snap.get() != null &&
-        ((SnapIcon)snap.get()).getIconHeight() == icon.getIconHeight() &&
-        ((SnapIcon)snap.get()).getIconWidth() == icon.getIconWidth()) {
-      snapIcon = (SnapIcon)snap.get();
-    }
-    else {
+    if (snapIcon == null ||
+        snapIcon.getIconHeight() != icon.getIconHeight() ||
+        snapIcon.getIconWidth() != icon.getIconWidth()) {
       snapIcon = BufferedIcon.from(icon);
 
       snap = new SoftReference<SnapIcon>(snapIcon);
