@@ -33,7 +33,7 @@ public class TLcdICAONDBLabelPainter extends TLcdICAONavaidLabelPainter {
     // still rejected. getGXYLabelPainter turns this exception into a null result.
     if (!(aObject instanceof NavaidWithDme)) {
       throw new IllegalArgumentException
-          ("Can only paint ILcdNDB implementations., not " + aObject.getClass().getName());
+          ("Can only paint ILcdNDB implementations., not " + (aObject == null ? "null" : aObject.getClass().getName()));
     }
     super.setObject(aObject);
   }
