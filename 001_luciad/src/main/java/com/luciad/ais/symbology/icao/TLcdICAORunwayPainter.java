@@ -98,14 +98,13 @@ public class TLcdICAORunwayPainter implements GXYPainter, GXYPainterListenable {
     delegatePainter.setPaintPointHandles( false );
     delegatePainter.setPaintEdgeHandles( false );
     delegatePainter.setPaintFocusHandle( false );
-    // The fill style, line style and change support are shared by reference with the template, not
-    // copied. Color changes to the fill style and listeners registered on either painter therefore
-    // affect both.
-    fillStyle = aTemplate.fillStyle;
+    // The fill style and line style are copied, and the copy gets its own listener list, so color
+    // changes and listeners on either painter leave the other alone.
+    fillStyle = (GXYFillStyle) aTemplate.fillStyle.clone();
     surfaceFillStyle.setDefaultColor( aTemplate.getDefaultColor() );
     surfaceFillStyle.setSelectionColor( aTemplate.getSelectionColor() );
-    lineStyle = aTemplate.lineStyle;
-    changeSupport = aTemplate.changeSupport;
+    lineStyle = (GXYLineStyle) aTemplate.lineStyle.clone();
+    changeSupport = new PropertyChangeSupport( this );
     fillMode = aTemplate.fillMode;
     attributeName = aTemplate.attributeName;
     featureIndex = aTemplate.featureIndex;
@@ -323,10 +322,12 @@ public class TLcdICAORunwayPainter implements GXYPainter, GXYPainterListenable {
    */
   @Override
   public GXYPainter getGXYPainter( Object aModel ) {
-    // setObject throws IllegalArgumentException for anything but a RunwayCollection, so this
-    // method either returns this painter or throws.
-    setObject( aModel );
-    return ( aModel instanceof RunwayCollection ? this : null );
+    // setObject is only called for a RunwayCollection; anything else gives null.
+    if ( aModel instanceof RunwayCollection ) {
+      setObject( aModel );
+      return this;
+    }
+    return null;
   }
 
   /**
