@@ -132,7 +132,7 @@ public final class TLinAISLayerBuilder extends ALspLayerBuilder {
       Enumeration e = aModel.elements();
       if (e.hasMoreElements()) {
         ILcdAerodrome airport = (ILcdAerodrome) e.nextElement();
-        return airport.getAerodromeType().equals(TLcdAerodromeType.HELIPORT);
+        return TLcdAerodromeType.HELIPORT.equals(airport.getAerodromeType());
       }
     }
     return false;
