@@ -48,7 +48,15 @@ class TexturedHighlightStyle extends HighlightStyle {
    */
   @Override
   public Object clone() {
-    return (TexturedHighlightStyle) super.clone();
+    TexturedHighlightStyle clone = (TexturedHighlightStyle) super.clone();
+    // The clone draws into its own textures, so recoloring it leaves this style alone.
+    Rectangle pRect = new Rectangle(0, 0, tileHalfSize * 2, tileHalfSize * 2);
+    clone.defaultTexture = new BufferedImage(tileHalfSize * 2, tileHalfSize * 2, BufferedImage.TYPE_INT_ARGB);
+    clone.selectionTexture = new BufferedImage(tileHalfSize * 2, tileHalfSize * 2, BufferedImage.TYPE_INT_ARGB);
+    clone.refreshTextures();
+    clone.setFillPaint(new TexturePaint(clone.defaultTexture, pRect));
+    clone.setSelectionFillPaint(new TexturePaint(clone.selectionTexture, pRect));
+    return clone;
   }
 
   public Color getDefaultColor() {
