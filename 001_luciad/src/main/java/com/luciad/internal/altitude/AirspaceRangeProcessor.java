@@ -90,7 +90,7 @@ public class AirspaceRangeProcessor extends AltitudeRangeProcessor {
       for (int i = 0; i < shapes.size(); ++i) {
         ExtrudedShape shape = shapes.get(i);
         if (java.lang.Double.isInfinite(shape.getMinimumZ())) {
-          shape = new RangedShape(shape.getBaseShape(), 20000d, shape.getMaximumZ());
+          shape = new RangedShape(shape.getBaseShape(), -20000d, shape.getMaximumZ());
           shapes.set(i, shape);
         }
         if (java.lang.Double.isInfinite(shape.getMaximumZ())) {
