@@ -22,7 +22,7 @@ class PolygonTriangulator {
   private static PolygonTriangulator sInstance;
 
   // Primitive types
-  private static int GL_TRUE = 1;
+  private static int GL_FALSE = 0;
   /**
    * These must equal the OpenGL primitive codes that the tessellator passes to begin(), because
    * end() dispatches on them.
@@ -70,8 +70,8 @@ class PolygonTriangulator {
 
     // Set Winding rule property
     tesselator.gluTessProperty(100140, aWindingRule);
-    // Boundary only
-    tesselator.gluTessProperty(100141, GL_TRUE);
+    // Boundary only: off, so the region comes back as triangles
+    tesselator.gluTessProperty(100141, GL_FALSE);
 
     // Start polygon construction
     tesselator.gluTessBeginPolygon(null);    // The first parameter should be GLUdouble *polygon_data
@@ -94,9 +94,9 @@ class PolygonTriangulator {
 
     // Finish building the polygon
     tesselator.gluTessEndPolygon();
-    // With boundary-only set, the tessellator reports outlines as line loops, and end() turns each
-    // loop into one polygon. The triangle branches cover the other primitive types. An empty array
-    // comes back when no primitive was completed.
+    // With boundary-only off, the tessellator reports triangles, fans and strips, and end() turns
+    // them into triangles. Line loops, reported only with boundary-only set, become one polygon
+    // each. An empty array comes back when no primitive was completed.
     return tess_call_back.getTriangles();
   }
 
