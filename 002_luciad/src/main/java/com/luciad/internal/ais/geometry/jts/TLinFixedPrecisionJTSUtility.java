@@ -179,7 +179,7 @@ public class TLinFixedPrecisionJTSUtility {
       // second one, or to the only one, so a ring wraps around. An empty composite fails here
       // because index -1 is read.
       ILcdCurve previousCurve = aPreviousCurve != null ? aPreviousCurve : curves.get( curves.size() - 1 );
-      ILcdCurve nextCurve = aNextCurve != null ? aNextCurve : curves.get( curves.size() > 1 ? 1 : 0 );
+      ILcdCurve nextCurve = curves.size() > 1 ? curves.get( 1 ) : aNextCurve != null ? aNextCurve : curves.get( 0 );
 
       int next = 1;
       for ( ILcdCurve curve : curves ) {
@@ -187,10 +187,10 @@ public class TLinFixedPrecisionJTSUtility {
 
         previousCurve = curve;
         // The next index cycles and wraps to 0. With three curves, curve 0 is followed by curve 1,
-        // curve 1 by curve 2, and curve 2 by curve 0, so the last piece closes back onto the
-        // first.
+        // curve 1 by curve 2, and curve 2 by the enclosing curve's neighbour if given, else by
+        // curve 0, so the last piece closes back onto the first.
         next = next + 1 >= curves.size() ? 0 : next + 1;
-        nextCurve = curves.get( next );
+        nextCurve = next == 0 && aNextCurve != null ? aNextCurve : curves.get( next );
       }
     } else if( aCurveShape instanceof ILcdPointList ) {
       ILcdPointList pointList = (ILcdPointList) aCurveShape;
@@ -272,9 +272,9 @@ public class TLinFixedPrecisionJTSUtility {
         addPoint( aCurveShape.getEndPoint(), aFixedPrecisionOffset, aScaleX, aScaleY, coordinateList );
       }
     } else {
-      // Other curves get one sample per 1000 length units, capped at 1000 samples. Only indices 1
-      // to nbSamples - 2 are emitted. For example, a length of 25000 gives 25 samples and 23
-      // interior points. Any length under 3000 adds no interior point, leaving a straight segment.
+      // Other curves get one sample per 1000 length units, capped at 1000 samples. Indices 1 to
+      // nbSamples - 1 are emitted. For example, a length of 25000 gives 25 samples and 24
+      // interior points. Any length under 2000 adds no interior point, leaving a straight segment.
       double length = aCurveShape.getLength2D( 0, 1 );
       int nbSamples = (int) (length /sampleLength);
       nbSamples = nbSamples > 1000 ? 1000 : nbSamples; // may result in memory problems!
@@ -288,7 +288,7 @@ public class TLinFixedPrecisionJTSUtility {
         }
       }
 
-      for ( int index = 1; index < nbSamples - 1; index++ ) {
+      for ( int index = 1; index < nbSamples; index++ ) {
         aCurveShape.computePointSFCT( (double) index / nbSamples, aWorkPoint );
 
         addPoint( aWorkPoint, aFixedPrecisionOffset, aScaleX, aScaleY, coordinateList );
@@ -303,8 +303,8 @@ public class TLinFixedPrecisionJTSUtility {
 
   private void flattenGeometry( Geometry aGeometry, List<ILcdSurface> aSurfaceStack, ILcdPoint aFixedPrecisionOffset, double aScaleX, double aScaleY, ILcdModelReference aSrs ) {
     // Anything with at most two points is dropped silently, including JTS points, so those never
-    // reach the exception at the end. Lines inside a MultiLineString are not recursed and skip
-    // this check.
+    // reach the exception at the end. Lines inside a MultiLineString are recursed, so they get
+    // this check too.
     if ( aGeometry.getNumPoints() <= 2 ) {
       sLogger.trace( "Discarding degenerate geometry: " + aGeometry );
       return;
@@ -344,7 +344,7 @@ public class TLinFixedPrecisionJTSUtility {
       MultiLineString mlString = (MultiLineString) aGeometry;
       int numGeom = mlString.getNumGeometries();
       for ( int ndx = 0; ndx < numGeom; ndx++ ) {
-        aSurfaceStack.add( createLineSurface( (LineString) mlString.getGeometryN( ndx ), aFixedPrecisionOffset, aScaleX, aScaleY, aSrs ) );
+        flattenGeometry( mlString.getGeometryN( ndx ), aSurfaceStack, aFixedPrecisionOffset, aScaleX, aScaleY, aSrs );
       }
     } else if ( aGeometry instanceof GeometryCollection ) {
       if ( sLogger.isTraceEnabled() ) {
