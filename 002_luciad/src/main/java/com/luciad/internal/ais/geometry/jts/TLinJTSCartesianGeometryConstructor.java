@@ -18,6 +18,7 @@ import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.MultiPolygon;
 import com.vividsolutions.jts.geom.Polygon;
 import com.vividsolutions.jts.geom.TopologyException;
+import com.vividsolutions.jts.geom.util.AffineTransformation;
 import com.vividsolutions.jts.geom.util.PolygonExtracter;
 import com.vividsolutions.jts.precision.EnhancedPrecisionOp;
 
@@ -202,7 +203,16 @@ public class TLinJTSCartesianGeometryConstructor implements ILinGeometryConstruc
   private Geometry toGeometry(ILcdShape aFirstShape, ILcdPoint fixedPrecisionOffset, double scaleX, double scaleY, ILcdModelReference ref) {
     Geometry firstGeometry;
     if (aFirstShape instanceof TLinJTSShape) {
-      firstGeometry = ((TLinJTSShape) aFirstShape).getGeometry();
+      TLinJTSShape jtsShape = (TLinJTSShape) aFirstShape;
+      firstGeometry = jtsShape.getGeometry();
+      // A shape made in another frame is moved into the requested one.
+      ILcdPoint offset = jtsShape.getFixedPrecisionOffset();
+      if (jtsShape.getScaleX() != scaleX || jtsShape.getScaleY() != scaleY ||
+          offset.getX() != fixedPrecisionOffset.getX() || offset.getY() != fixedPrecisionOffset.getY()) {
+        firstGeometry = new AffineTransformation(
+            scaleX / jtsShape.getScaleX(), 0, (offset.getX() - fixedPrecisionOffset.getX()) * scaleX,
+            0, scaleY / jtsShape.getScaleY(), (offset.getY() - fixedPrecisionOffset.getY()) * scaleY).transform(firstGeometry);
+      }
     } else {
       firstGeometry = this.fixedPrecisionUtility.shape2Geometry(aFirstShape, fixedPrecisionOffset, scaleX, scaleY, ref);
     }
