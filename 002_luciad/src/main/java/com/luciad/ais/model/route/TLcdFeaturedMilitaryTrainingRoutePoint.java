@@ -27,14 +27,13 @@ public class TLcdFeaturedMilitaryTrainingRoutePoint extends TLcdMilitaryTraining
 
   /**
    * Creates a copy of the given featured military training route point.
-   * The feature array is shared with the given point.
+   * The feature array is copied from the given point.
    * @param aPoint the featured military training route point to copy.
    */
   public TLcdFeaturedMilitaryTrainingRoutePoint(TLcdFeaturedMilitaryTrainingRoutePoint aPoint) {
     super(aPoint);
-    // Because the array is shared, setFeature or setValue on either point changes the other point
-    // too.
-    features = aPoint.features;
+    // The copy gets its own array, so setFeature or setValue on one point is not seen by the other.
+    features = aPoint.features.clone();
     defaultDisplayNameIndex = aPoint.defaultDisplayNameIndex;
   }
 
