@@ -27,8 +27,8 @@ public class AttributedFeature extends LocatedFeature implements IndexedFeature 
 
   public AttributedFeature(AttributedFeature aOther) {
     super(aOther);
-    // Shares the attribute array with aOther, so setFeature on either object is seen by both.
-    features = aOther.features;
+    // Copies the attribute array of aOther, so setFeature on one object is not seen by the other.
+    features = aOther.features.clone();
     labelIndex = aOther.labelIndex;
   }
 
