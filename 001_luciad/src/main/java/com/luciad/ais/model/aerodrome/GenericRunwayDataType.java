@@ -23,8 +23,8 @@ public class GenericRunwayDataType extends FeatureClassMap {
    *
    * @return the shared instance of this class.
    */
-  public static FeatureClassRegistry getInstance() {
-    // Created lazily on the first call. The null check is not synchronized.
+  public static synchronized FeatureClassRegistry getInstance() {
+    // Created lazily on the first call. The null check and the assignment are synchronized.
     if (instance == null) {
       instance = new GenericRunwayDataType();
     }

@@ -24,7 +24,7 @@ public class RunwayDataType extends FeatureClassMap {
    *
    * @return the shared instance of this class.
    */
-  public static FeatureClassRegistry getInstance() {
+  public static synchronized FeatureClassRegistry getInstance() {
     if (instance == null) {
       instance = new RunwayDataType();
     }

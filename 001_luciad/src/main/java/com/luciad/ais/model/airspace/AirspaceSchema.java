@@ -18,7 +18,7 @@ public class AirspaceSchema extends FeatureClassMap {
    * Returns a field schema, which defines the fields of the
    * airspace features.
    */
-  public static FeatureClassRegistry getInstance() {
+  public static synchronized FeatureClassRegistry getInstance() {
     // Created on the first call and shared by every later caller.
     if (instance == null) {
       instance = new AirspaceSchema();

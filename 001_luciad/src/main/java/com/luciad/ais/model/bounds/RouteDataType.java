@@ -13,7 +13,7 @@ public class RouteDataType extends FeatureClassMap {
   /**
    * Created on the first call and reused afterwards; it registers no features.
    */
-  public static FeatureClassRegistry getInstance() {
+  public static synchronized FeatureClassRegistry getInstance() {
     if (instance == null) {
       instance = new RouteDataType();
     }

@@ -13,7 +13,7 @@ public class DefaultFeatureRegistry extends FeatureClassMap {
   /**
    * Returns a reference to the default Registry instance, creating it on first use.
    */
-  public static FeatureClassRegistry getInstance() {
+  public static synchronized FeatureClassRegistry getInstance() {
     // Created on the first call; later calls return the same instance.
     if (instance == null) {
       instance = new DefaultFeatureRegistry();

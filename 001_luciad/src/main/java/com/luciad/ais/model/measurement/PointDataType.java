@@ -14,7 +14,7 @@ public class PointDataType extends FeatureClassMap {
    * Created on the first call and reused afterwards; unlike ObstacleDataType, it registers no
    * features.
    */
-  public static FeatureClassRegistry getInstance() {
+  public static synchronized FeatureClassRegistry getInstance() {
     if (instance == null) {
       instance = new PointDataType();
     }

@@ -22,7 +22,7 @@ public class DesignatorDataModel extends FeatureClassMap {
   /**
    * Created on the first call and returned on every later call.
    */
-  public static FeatureClassRegistry getInstance() {
+  public static synchronized FeatureClassRegistry getInstance() {
     if (instance == null) {
       instance = new DesignatorDataModel();
     }

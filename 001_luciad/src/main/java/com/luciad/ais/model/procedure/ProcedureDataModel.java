@@ -17,7 +17,7 @@ public class ProcedureDataModel extends FeatureClassMap {
    * Created on the first call and returned on every later call. This model registers no features
    * of its own.
    */
-  public static FeatureClassRegistry getInstance() {
+  public static synchronized FeatureClassRegistry getInstance() {
     if (instance == null) {
       instance = new ProcedureDataModel();
     }

@@ -22,7 +22,7 @@ public class AirwayDefinition extends FeatureClassMap {
      * Created on the first call and shared afterwards, so every caller sees the same registered
      * features.
      */
-    public static FeatureClassRegistry getInstance() {
+    public static synchronized FeatureClassRegistry getInstance() {
         if (instance == null) {
             instance = new AirwayDefinition();
         }

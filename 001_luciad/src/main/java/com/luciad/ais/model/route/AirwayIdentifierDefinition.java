@@ -18,7 +18,7 @@ public class AirwayIdentifierDefinition extends FeatureClassMap {
      * The instance is created on the first call and reused afterwards, so all callers share the
      * same registered features.
      */
-    public static FeatureClassRegistry getInstance() {
+    public static synchronized FeatureClassRegistry getInstance() {
         if (instance == null) {
             instance = new AirwayIdentifierDefinition();
         }

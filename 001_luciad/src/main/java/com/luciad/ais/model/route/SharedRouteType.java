@@ -9,7 +9,7 @@ public class SharedRouteType extends FeatureClassMap {
   /**
    * Returns the shared instance of this class. Never null.
    */
-  public static FeatureClassRegistry getInstance() {
+  public static synchronized FeatureClassRegistry getInstance() {
     // Created on the first call and returned unchanged on every later call.
     if (instance == null) {
       instance = new SharedRouteType();

@@ -21,7 +21,7 @@ public class TLcdAerodromeFeatureClassMapper extends TLcdFeatureClassMapper {
    * Returns the singleton instance of this class.
    * @return the singleton instance of this class
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdAerodromeFeatureClassMapper();
     }

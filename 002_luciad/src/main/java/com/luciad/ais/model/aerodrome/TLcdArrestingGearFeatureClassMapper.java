@@ -14,7 +14,7 @@ public class TLcdArrestingGearFeatureClassMapper extends TLcdFeatureClassMapper 
    *
    * @return an instance of this class
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // Created on first request; every later call returns that same instance.
     if (instance == null) {
       instance = new TLcdArrestingGearFeatureClassMapper();

@@ -24,8 +24,8 @@ public class TLcdRunwayClinePointFeatureClassMapper extends TLcdFeatureClassMapp
    *
    * @return the singleton instance of the mapper
    */
-  public static ILcdFeatureClassMapper getInstance() {
-    // The instance is created on the first call and reused afterwards. The check is not
+  public static synchronized ILcdFeatureClassMapper getInstance() {
+    // The instance is created on the first call and reused afterwards. The check is
     // synchronized.
     if (instance == null) {
       instance = new TLcdRunwayClinePointFeatureClassMapper();

@@ -23,7 +23,7 @@ public class TLcdRunwayDirectionFeatureClassMapper extends TLcdFeatureClassMappe
   /**
    * The first call creates the instance and later calls return that same one.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdRunwayDirectionFeatureClassMapper();
     }

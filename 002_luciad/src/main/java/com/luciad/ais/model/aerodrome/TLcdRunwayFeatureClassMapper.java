@@ -25,7 +25,7 @@ public class TLcdRunwayFeatureClassMapper extends TLcdFeatureClassMapper {
   /**
    * The instance is created on the first call; every later call returns it.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdRunwayFeatureClassMapper();
     }

@@ -27,7 +27,7 @@ public class TLcdAirspaceFeatureClassMapper extends TLcdFeatureClassMapper {
    * Returns an instance of this airspace feature class mapper.
    * @return An instance of this airspace feature class mapper.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdAirspaceFeatureClassMapper();
     }

@@ -18,7 +18,7 @@ public class TLcdGeoborderFeatureClassMapper extends TLcdFeatureClassMapper {
   /**
    * The instance is created lazily on first call and then shared.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdGeoborderFeatureClassMapper();
     }

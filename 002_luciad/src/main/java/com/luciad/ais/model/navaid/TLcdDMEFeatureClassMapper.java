@@ -14,9 +14,9 @@ public class TLcdDMEFeatureClassMapper extends TLcdNavaidFeatureClassMapper {
    * Gets the unique instance of this class.
    * @return the unique instance of this class.
    */
-  public static ILcdFeatureClassMapper getInstance() {
-    // The instance is created lazily and without synchronisation, so the single-instance rule
-    // holds only when first use stays on one thread.
+  public static synchronized ILcdFeatureClassMapper getInstance() {
+    // The instance is created lazily, under synchronisation, so the single-instance rule holds
+    // for any thread.
     if (instance == null) {
       instance = new TLcdDMEFeatureClassMapper();
     }

@@ -27,7 +27,7 @@ public class TLcdObstacleFeatureClassMapper extends TLcdNavaidFeatureClassMapper
    *
    * @return a Singleton instance of <code>TLcdObstacleFeatureClassMapper</code>.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdObstacleFeatureClassMapper();
     }

@@ -18,7 +18,7 @@ public class TLcdOrtcaFeatureClassMapper extends TLcdFeatureClassMapper {
    * Singleton method for the ORTCA feature class mapper.
    * @return the ORTCA feature class mapper instance.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // Later calls return the same instance.
     if (instance == null) {
       instance = new TLcdOrtcaFeatureClassMapper();

@@ -20,7 +20,7 @@ public class TLcdParachuteJumpAreaFeatureClassMapper extends TLcdFeatureClassMap
    *
    * @return the parachute jump area feature class mapper instance.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // Later calls return the same instance.
     if (instance == null) {
       instance = new TLcdParachuteJumpAreaFeatureClassMapper();

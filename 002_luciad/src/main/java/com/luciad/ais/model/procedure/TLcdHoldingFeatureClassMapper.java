@@ -8,7 +8,7 @@ public class TLcdHoldingFeatureClassMapper
 
   private static TLcdHoldingFeatureClassMapper instance;
 
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // Created on the first call; every later call returns that same instance.
     if(instance == null) {
       instance = new TLcdHoldingFeatureClassMapper();

@@ -12,7 +12,7 @@ public class TLcdProcedureFeatureClassMapper
 
   private static TLcdProcedureFeatureClassMapper instance;
 
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if(instance == null) {
       instance = new TLcdProcedureFeatureClassMapper();
     }

@@ -14,8 +14,8 @@ public class TLcdProcedureLegFeatureClassMapper extends TLcdFeatureClassMapper {
    * Returns a singleton instance of this <code>ILcdFeatureClassMapper</code>.
    * @return A singleton instance of this <code>ILcdFeatureClassMapper</code>.
    */
-  public static ILcdFeatureClassMapper getInstance() {
-    // The unsynchronised check means two threads arriving together may each create an instance.
+  public static synchronized ILcdFeatureClassMapper getInstance() {
+    // Synchronized, so two threads arriving together get the same instance.
     if (instance == null) {
       instance = new TLcdProcedureLegFeatureClassMapper();
     }

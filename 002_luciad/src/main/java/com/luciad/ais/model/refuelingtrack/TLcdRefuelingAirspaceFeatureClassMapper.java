@@ -21,7 +21,7 @@ public class TLcdRefuelingAirspaceFeatureClassMapper extends TLcdFeatureClassMap
    *
    * @return a singleton instance of this class.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       // The constructor is protected, so subclasses can create further instances outside this
       // singleton.

@@ -15,7 +15,7 @@ public class TLcdRefuelingTrackFeatureClassMapper extends TLcdFeatureClassMapper
    *
    * @return The singleton instance of this class.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // The instance is created on the first request and returned on every later call.
     if (instance == null) {
       instance = new TLcdRefuelingTrackFeatureClassMapper();

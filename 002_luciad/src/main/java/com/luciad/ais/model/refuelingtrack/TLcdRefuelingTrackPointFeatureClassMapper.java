@@ -16,7 +16,7 @@ public class TLcdRefuelingTrackPointFeatureClassMapper extends TLcdFeatureClassM
    *
    * @return The singleton instance of this class.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // The instance is created on the first request and reused afterwards.
     if (instance == null) {
       instance = new TLcdRefuelingTrackPointFeatureClassMapper();

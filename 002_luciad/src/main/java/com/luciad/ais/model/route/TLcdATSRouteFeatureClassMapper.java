@@ -19,7 +19,7 @@ public class TLcdATSRouteFeatureClassMapper extends TLcdFeatureClassMapper {
    *
    * @return The singleton instance of this class.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdATSRouteFeatureClassMapper();
     }

@@ -22,7 +22,7 @@ public class TLcdATSRouteSegmentFeatureClassMapper extends TLcdFeatureClassMappe
    *
    * @return The singleton instance of this class.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdATSRouteSegmentFeatureClassMapper();
     }

@@ -9,7 +9,7 @@ public class TLcdMilitaryTrainingRouteFeatureClassMapper extends TLcdFeatureClas
    */
   private static TLcdMilitaryTrainingRouteFeatureClassMapper instance = null;
 
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdMilitaryTrainingRouteFeatureClassMapper();
     }

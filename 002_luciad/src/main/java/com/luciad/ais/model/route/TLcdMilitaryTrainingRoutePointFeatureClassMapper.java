@@ -6,7 +6,7 @@ import com.luciad.ais.model.util.TLcdFeatureClassMapper;
 public class TLcdMilitaryTrainingRoutePointFeatureClassMapper extends TLcdFeatureClassMapper {
   private static TLcdMilitaryTrainingRoutePointFeatureClassMapper instance = null;
 
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // The instance is created on first use and the same one is returned afterwards.
     if (instance == null) {
       instance = new TLcdMilitaryTrainingRoutePointFeatureClassMapper();

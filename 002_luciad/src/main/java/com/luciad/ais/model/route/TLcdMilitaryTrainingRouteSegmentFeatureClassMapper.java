@@ -6,7 +6,7 @@ import com.luciad.ais.model.util.TLcdFeatureClassMapper;
 public class TLcdMilitaryTrainingRouteSegmentFeatureClassMapper extends TLcdFeatureClassMapper {
   private static TLcdMilitaryTrainingRouteSegmentFeatureClassMapper instance = null;
 
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // Created lazily on the first call and then returned on every later call.
     if (instance == null) {
       instance = new TLcdMilitaryTrainingRouteSegmentFeatureClassMapper();

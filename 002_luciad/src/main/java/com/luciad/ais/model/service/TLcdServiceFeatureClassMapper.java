@@ -16,7 +16,7 @@ public class TLcdServiceFeatureClassMapper
    * Created on the first call and then returned on every later call. The constructor is protected
    * so subclasses can still be made.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdServiceFeatureClassMapper();
     }

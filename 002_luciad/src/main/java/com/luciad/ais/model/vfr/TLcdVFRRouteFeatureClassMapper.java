@@ -16,7 +16,7 @@ public class TLcdVFRRouteFeatureClassMapper extends TLcdFeatureClassMapper {
    *
    * @return the class mapper for <code>TLcdVFRRouteModelDescriptor</code> objects.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     // Creates one shared instance on the first call and returns it afterwards.
     if (instance == null) {
       instance = new TLcdVFRRouteFeatureClassMapper();

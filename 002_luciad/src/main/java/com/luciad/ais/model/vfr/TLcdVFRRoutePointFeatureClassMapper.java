@@ -16,7 +16,7 @@ public class TLcdVFRRoutePointFeatureClassMapper extends TLcdFeatureClassMapper 
    *
    * @return the class mapper for <code>TLcdVFRRouteModelDescriptor</code> objects.
    */
-  public static ILcdFeatureClassMapper getInstance() {
+  public static synchronized ILcdFeatureClassMapper getInstance() {
     if (instance == null) {
       instance = new TLcdVFRRoutePointFeatureClassMapper();
     }
