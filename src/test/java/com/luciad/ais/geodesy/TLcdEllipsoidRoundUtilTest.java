@@ -64,6 +64,19 @@ class TLcdEllipsoidRoundUtilTest {
   }
 
   @Test
+  void circleTouchingALineAtItsStartPoint() {
+    // A line from fWest due east, and a circle of 3 km around a centre 7 km north of fWest: a 2 km
+    // circle left of the line touches both with its centre 2 km north of fWest.
+    TLcdLonLatPoint circleCentre = new TLcdLonLatPoint();
+    WGS84.geodesicPointSFCT(fWest, 7000, 0, circleCentre);
+    TLcdLonLatPoint centre = new TLcdLonLatPoint();
+
+    fUtil.findCenterPoint(fWest, 90, true, circleCentre, 3000, 2000, WGS84, 0.01, true, centre);
+    assertEquals(2000, WGS84.geodesicDistance(fWest, centre), 0.1);
+    assertEquals(5000, WGS84.geodesicDistance(centre, circleCentre), 0.1);
+  }
+
+  @Test
   void tangentFromAPointMeetsTheCircleAtARightAngle() {
     TLcdLonLatPoint circleCentre = new TLcdLonLatPoint(4.5, 50.05);
     TLcdLonLatPoint tangentPoint = new TLcdLonLatPoint();

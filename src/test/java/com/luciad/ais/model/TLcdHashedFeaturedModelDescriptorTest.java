@@ -34,4 +34,12 @@ class TLcdHashedFeaturedModelDescriptorTest {
     assertSame(TLcdAISDataTypes.FrequencyUnit.getInstanceClass(), descriptor.getFeatureClass(1));
     assertSame(String.class, descriptor.getFeatureClass(0));
   }
+
+  @Test
+  void countsEveryFeatureWhenNamesRepeat() {
+    TLcdHashedFeaturedDescriptor descriptor = new TLcdHashedFeaturedDescriptor(
+        new String[]{"Name", "Name", "Code"}, new Class[]{String.class, String.class, Integer.class});
+    assertEquals(3, descriptor.getFeatureCount());
+    assertSame(Integer.class, descriptor.getFeatureClass(descriptor.getFeatureCount() - 1));
+  }
 }

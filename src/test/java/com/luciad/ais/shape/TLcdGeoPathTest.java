@@ -12,6 +12,9 @@ import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPolygon;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPolyline;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.jupiter.api.Test;
 
 class TLcdGeoPathTest {
@@ -50,5 +53,35 @@ class TLcdGeoPathTest {
     copy.translate2D(2, 0);
     assertEquals(0, polyline.getBounds().getLocation().getX(), 0);
     assertEquals(2, copy.getBounds().getLocation().getX(), 1e-9);
+  }
+
+  @Test
+  void copyOfADiscretizedPathHasItsOwnLegsPointsAndBounds() {
+    TLcdDiscretizedLonLatGeoPath path = new TLcdDiscretizedLonLatGeoPath();
+    double[][] corners = {{4, 50}, {5, 50}, {5, 51}};
+    for (int i = 0; i < corners.length; i++) {
+      TLcdGeoPathLeg leg = new TLcdGeoPathLeg(ILcdGeoPathLeg.GEODESIC_LINE);
+      leg.setLocation(new TLcdLonLatHeightPoint(corners[i][0], corners[i][1], 0));
+      path.addLeg(leg);
+    }
+    int pointCount = path.getPointCount();
+    double width = path.getBounds().getWidth();
+
+    TLcdDiscretizedLonLatGeoPath copy = new TLcdDiscretizedLonLatGeoPath(path);
+    assertEquals(width, copy.getBounds().getWidth(), 1e-9);
+    assertEquals(3, copy.getLegCount());
+    copy.removeLegAt(2);
+    copy.invalidate();
+
+    assertEquals(pointCount, path.getPointCount());
+    assertEquals(width, path.getBounds().getWidth(), 1e-9);
+  }
+
+  @Test
+  void equalPointsHashAlike() {
+    TLcdAISPoint point = new TLcdAISPoint(new TLcdLonLatHeightPoint(4, 50, 10));
+    Set<TLcdAISPoint> points = new HashSet<>();
+    points.add(point);
+    assertTrue(points.contains(point.clone()));
   }
 }

@@ -49,4 +49,17 @@ class TLcdIntBufferTest {
     assertFalse(buffer.remove(2));
     assertEquals(0, buffer.getNumberCount());
   }
+
+  @Test
+  void cloneKeepsItsOwnNumbers() {
+    TLcdIntBuffer buffer = new TLcdIntBuffer();
+    buffer.add(1);
+    buffer.add(3);
+    TLcdIntBuffer clone = (TLcdIntBuffer) buffer.clone();
+    clone.set(0, 2);
+    clone.add(5);
+    buffer.add(4);
+    assertArrayEquals(new int[]{1, 3, 4}, contents(buffer));
+    assertArrayEquals(new int[]{2, 3, 5}, contents(clone));
+  }
 }

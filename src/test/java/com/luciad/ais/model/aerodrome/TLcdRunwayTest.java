@@ -1,12 +1,18 @@
 package com.luciad.ais.model.aerodrome;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.ais.model.aerodrome.type.TLcdAerodromeType;
+import com.luciad.ais.shape.TLcdGeoPathLeg;
+import com.luciad.datamodel.TLcdCoreDataTypes;
+import com.luciad.datamodel.TLcdDataModelBuilder;
+import com.luciad.datamodel.TLcdDataType;
+import com.luciad.datamodel.TLcdDataTypeBuilder;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPolyline;
 import java.util.List;
@@ -42,5 +48,37 @@ class TLcdRunwayTest {
     assertThrows(IllegalArgumentException.class, () -> runway.setWidth(-1));
     assertEquals(4.48, aerodrome.getX());
     assertEquals(TLcdAerodromeType.HELIPORT, aerodrome.getAerodromeType());
+  }
+
+  @Test
+  void aerodromeWithoutTypeStillPrints() {
+    TLcdAerodrome aerodrome = new TLcdAerodrome(TLcdAISDataTypes.Aerodrome);
+    aerodrome.setAerodromeType(null);
+    assertNotNull(aerodrome.toString());
+  }
+
+  @Test
+  void clonedRunwayDirectionKeepsItsOwnFeatures() {
+    TLcdDataModelBuilder builder = new TLcdDataModelBuilder("urn:runwaydirections");
+    TLcdDataTypeBuilder direction = builder.typeBuilder("MyRunwayDirection").superType(TLcdAISDataTypes.RunwayDirection);
+    direction.addProperty("Designator", TLcdCoreDataTypes.STRING_TYPE);
+    TLcdDataType type = builder.createDataModel().getDeclaredType("MyRunwayDirection");
+    TLcdFeaturedRunwayDirection original = new TLcdFeaturedRunwayDirection(type);
+    original.setFeature(0, "09L");
+
+    TLcdFeaturedRunwayDirection clone = (TLcdFeaturedRunwayDirection) original.clone();
+    clone.setFeature(0, "27R");
+    assertEquals("09L", original.getFeature(0));
+    assertEquals("27R", clone.getFeature(0));
+  }
+
+  @Test
+  void copiedHelipadKeepsItsOwnLegs() {
+    TLcdHelipad helipad = new TLcdHelipad(TLcdAISDataTypes.Helipad);
+    helipad.addLeg(new TLcdGeoPathLeg());
+    TLcdHelipad copy = new TLcdHelipad(helipad);
+    copy.addLeg(new TLcdGeoPathLeg());
+    assertEquals(1, helipad.getLegCount());
+    assertEquals(2, copy.getLegCount());
   }
 }

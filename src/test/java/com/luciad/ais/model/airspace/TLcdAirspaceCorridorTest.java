@@ -78,4 +78,22 @@ class TLcdAirspaceCorridorTest {
     assertContourAt(corridor, 4000);
     assertFalse(corridor.contains2D(offset(4.5, 50.25, 0, 1000)));
   }
+
+  @Test
+  void editingACopyLeavesTheSourceCorridorAlone() {
+    TLcdAirspaceCorridor source = new TLcdAirspaceCorridor(TLcdAISDataTypes.AirspaceCorridor);
+    source.addSegment(leg(ILcdGeoPathLeg.GEODESIC_LINE, 4, 50));
+    source.addSegment(leg(ILcdGeoPathLeg.POINT, 5, 50));
+    source.setWidth(5000);
+    assertFalse(source.contains2D(7, 50));
+
+    TLcdAirspaceCorridor copy = new TLcdAirspaceCorridor(source);
+    copy.addSegment(leg(ILcdGeoPathLeg.POINT, 8, 50));
+    copy.setWidth(20000);
+    assertTrue(copy.contains2D(7, 50));
+
+    assertEquals(2, source.getSegmentCount());
+    assertEquals(5000, source.getWidth(), 0);
+    assertFalse(source.contains2D(7, 50));
+  }
 }

@@ -8,6 +8,7 @@ import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.ais.shape.ILcdGeoPathLeg;
 import com.luciad.geodesy.ILcdEllipsoid;
 import com.luciad.geodesy.TLcdEllipsoid;
+import com.luciad.internal.ais.shape.GeoBorderPointBuilder;
 import com.luciad.shape.ILcdPoint;
 import com.luciad.shape.shape2D.TLcdLonLatPoint;
 import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
@@ -76,6 +77,26 @@ class TLcdAirspaceTest {
     assertEquals(0, countPoints(missing, 5, 50), "the last two border points are dropped");
     assertEquals(0, countPoints(missing, 4.5, 50));
     assertEquals(1, countPoints(missing, 5.2, 50.1));
+  }
+
+  @Test
+  void geodesicBorderSearchJoinsTheIncomingLineOnTheNearestBorderSegment() {
+    // The line from (4.2, 49.5) to (4.2, 50.05) crosses the first border segment near (4.2, 50).
+    // The geodesic search must join it there, as the Cartesian one does, and not emit (4.2, 50.05).
+    GeoBorderPointBuilder builder = GeoBorderPointBuilder.getInstance();
+    boolean cartesian = builder.isUseCartesianApproximation();
+    try {
+      builder.setUseCartesianApproximation(false);
+      TLcdAirspace airspace = new TLcdAirspace(TLcdAISDataTypes.Airspace);
+      airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, new TLcdLonLatPoint(4.2, 49.5)));
+      TLcdAirspaceSegment border = segment(ILcdGeoPathLeg.SUB_POINT_LIST, new TLcdLonLatPoint(4.2, 50.05));
+      border.setData(new double[]{4, 50, 0, 4.5, 50, 0, 5, 50, 0});
+      airspace.addSegment(border);
+      airspace.addSegment(segment(ILcdGeoPathLeg.GEODESIC_LINE, new TLcdLonLatPoint(5, 50)));
+      assertEquals(0, countPoints(airspace, 4.2, 50.05));
+    } finally {
+      builder.setUseCartesianApproximation(cartesian);
+    }
   }
 
   /**

@@ -154,4 +154,13 @@ class TLcdAssociationBasedAirspaceTest {
     assertEquals(1, airspace.getShapeCount());
     assertSame(fWest, airspace.getShape(0));
   }
+
+  @Test
+  void removingByIndexFollowsTheSequenceOrder() {
+    // The base (sequence 1) is added after the UNION (sequence 2), so it sits at index 0.
+    TLcdAssociationBasedAirspace airspace = compose(fWest, TLcdAirspaceAssociationType.UNION, fEast);
+    airspace.removeAirspaceAssociationAt(0);
+    assertEquals(1, airspace.getAirspaceAssociationCount());
+    assertSame(fEast, airspace.getAirspaceAssociation(0).getAirspace());
+  }
 }

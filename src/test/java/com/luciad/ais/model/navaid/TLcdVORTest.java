@@ -54,4 +54,15 @@ class TLcdVORTest {
     vor.translate2D(1, 0);
     assertEquals(5.5, dme.getX(), 1e-12);
   }
+
+  @Test
+  void aCopyHasItsOwnFeatures() {
+    TLcdFeaturedVOR vor = new TLcdFeaturedVOR(MODEL.getDeclaredType("MyVOR"));
+    vor.setLocation(new TLcdLonLatHeightPoint(4.5, 50.9, 50));
+    vor.setValue("Ident", "BUB");
+    TLcdFeaturedVOR copy = new TLcdFeaturedVOR(vor);
+    copy.setValue("Ident", "NIK");
+    assertEquals("BUB", vor.getValue("Ident"));
+    assertEquals("NIK", copy.getValue("Ident"));
+  }
 }

@@ -34,4 +34,25 @@ class TLcdParachuteJumpAreaTest {
     assertEquals(3, area.getLegCount());
     assertFalse(area.contains2D(0.9, 0.9));
   }
+
+  @Test
+  void editingACloneLeavesTheOriginalAreaAlone() {
+    TLcdParachuteJumpArea area = new TLcdParachuteJumpArea(TLcdAISDataTypes.ParachuteJumpArea);
+    double[][] corners = {{0, 0}, {1, 0}, {1, 1}};
+    for (int i = 0; i < corners.length; i++) {
+      TLcdParachuteJumpAreaSegment segment = new TLcdParachuteJumpAreaSegment(ILcdGeoPathLeg.GEODESIC_LINE);
+      segment.setLocation(new TLcdLonLatHeightPoint(corners[i][0], corners[i][1], 0));
+      area.addSegment(segment);
+    }
+    assertFalse(area.contains2D(0.1, 0.9));
+
+    TLcdParachuteJumpArea clone = (TLcdParachuteJumpArea) area.clone();
+    TLcdParachuteJumpAreaSegment corner = new TLcdParachuteJumpAreaSegment(ILcdGeoPathLeg.GEODESIC_LINE);
+    corner.setLocation(new TLcdLonLatHeightPoint(0, 1, 0));
+    clone.addSegment(corner);
+    assertTrue(clone.contains2D(0.1, 0.9));
+
+    assertEquals(3, area.getLegCount());
+    assertFalse(area.contains2D(0.1, 0.9));
+  }
 }

@@ -2,10 +2,12 @@ package com.luciad.ais.model.procedure;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.ais.model.TLcdAISDataObjectFactory;
 import com.luciad.ais.model.TLcdAISDataTypes;
+import com.luciad.ais.model.TLcdAISLonLatHeightObjectFactory;
 import com.luciad.ais.model.procedure.type.TLcdProcedureLegTurnDirectionType;
 import com.luciad.geodesy.TLcdEllipsoid;
 import com.luciad.shape.ILcdPoint;
@@ -105,6 +107,61 @@ class TLcdProcedureTrajectoryTest {
     assertEquals(Math.toDegrees(ELLIPSOID.forwardAzimuth2D(navaid, fix)) - shortBy,
                  Math.toDegrees(ELLIPSOID.forwardAzimuth2D(navaid, arcEnd)), 0.01);
     assertFalse(recorder.errors);
+  }
+
+  @Test
+  void anticipatedTeardropEntryLeadsOntoTheInboundLine() {
+    TLcdProcedureGeometryCalculator calculator = new TLcdProcedureGeometryCalculator();
+    calculator.setAnticipateTurns(true);
+    factory.setDefaultProcedureGeometryCalculator(calculator);
+    // East from A to B, then a procedure turn at B with inbound course 330: a teardrop entry.
+    ILcdEditableProcedure procedure = factory.createProcedure(TLcdAISDataTypes.Procedure);
+    procedure.addLeg(leg("IF", A, Double.NaN));
+    procedure.addLeg(leg("TF", B, Double.NaN));
+    procedure.addLeg(leg("HF", B, 330));
+    GeometryRecorder recorder = new GeometryRecorder();
+    factory.createProcedureTrajectory(procedure).processProcedureGeometry(recorder);
+
+    // The inbound line to B starts where the teardrop entry, flown at the end of the track to B,
+    // ended.
+    GeometryRecorder.Piece entry = null;
+    for (GeometryRecorder.Piece piece : recorder.pieces) {
+      if (piece.leg == 1 && piece.arc) {
+        entry = piece;
+      }
+    }
+    GeometryRecorder.Piece inbound = recorder.pieces.get(recorder.pieces.size() - 1);
+    assertEquals(0, ELLIPSOID.geodesicDistance(entry.last(), inbound.points.get(0)), 1);
+    assertEquals(0, ELLIPSOID.geodesicDistance(B, inbound.last()), 1);
+  }
+
+  @Test
+  void trajectoryOfAProcedureWithoutLegsHasNoFocusPoint() {
+    TLcdProcedureTrajectory trajectory = factory.createProcedureTrajectory(factory.createProcedure(TLcdAISDataTypes.Procedure));
+    assertNull(trajectory.getBounds());
+    assertNull(trajectory.getFocusPoint());
+  }
+
+  @Test
+  void editableCloneOfAProcedureKeepsItsLegsAndType() {
+    TLcdProcedure procedure = new TLcdProcedure(TLcdAISDataTypes.Procedure);
+    procedure.addLeg(leg("IF", A, Double.NaN));
+    procedure.addLeg(leg("TF", B, Double.NaN));
+    ILcdEditableProcedure clone = procedure.cloneAsEditableProcedure();
+    assertEquals(2, clone.getLegCount());
+    assertEquals(TLcdAISDataTypes.Procedure, clone.getDataType());
+    // The featured procedures of the factory as well.
+    assertEquals(4, procedure(TLcdProcedureLegTurnDirectionType.RIGHT).cloneAsEditableProcedure().getLegCount());
+  }
+
+  @Test
+  void editableCloneOfAFeaturedLegHasItsOwnFeatures() {
+    TLcdFeaturedProcedureLeg leg = (TLcdFeaturedProcedureLeg) new TLcdAISLonLatHeightObjectFactory().createFeaturedEditableProcedureLeg(1);
+    leg.setFeature(0, "original");
+    TLcdFeaturedProcedureLeg clone = (TLcdFeaturedProcedureLeg) leg.cloneAsEditableProcedureLeg();
+    clone.setFeature(0, "changed");
+    assertEquals("original", leg.getFeature(0));
+    assertEquals("changed", clone.getFeature(0));
   }
 
   /**

@@ -54,4 +54,32 @@ class TLcdVFRRouteTest {
     TLcdVFRRouteModelDescriptor descriptor = new TLcdVFRRouteModelDescriptor("vfr.src", "VFR", "VFR routes", TLcdAISDataTypes.VFRRoute);
     assertEquals(Set.of(TLcdAISDataTypes.VFRRoute), descriptor.getModelElementTypes());
   }
+
+  private static ILcdEditableVFRRoute twoPointRoute() {
+    TLcdAISDataObjectFactory factory = new TLcdAISDataObjectFactory();
+    ILcdEditableVFRRoute route = factory.createVFRRoute(TLcdAISDataTypes.VFRRoute);
+    for (int i = 0; i < 2; i++) {
+      ILcdEditableVFRRoutePoint point = factory.createVFRRoutePoint(TLcdAISDataTypes.VFRRoutePoint);
+      point.move2D(4 + i, 50);
+      route.addRoutePoint(point);
+    }
+    return route;
+  }
+
+  @Test
+  void settingTheRoutePointsBackKeepsThem() {
+    ILcdEditableVFRRoute route = twoPointRoute();
+    route.setValue("RoutePoints", route.getValue("RoutePoints"));
+    assertEquals(2, route.getPointCount());
+    assertEquals(5, route.getPoint(1).getX(), 0);
+  }
+
+  @Test
+  void aCopyKeepsTheRoutePoints() {
+    ILcdEditableVFRRoute route = twoPointRoute();
+    route.setOffset(true);
+    TLcdVFRRoute copy = new TLcdVFRRoute((TLcdVFRRoute) route);
+    assertEquals(5, copy.getPoint(1).getX(), 0);
+    assertTrue(copy.isOffset());
+  }
 }

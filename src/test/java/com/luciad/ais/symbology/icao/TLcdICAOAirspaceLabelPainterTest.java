@@ -2,12 +2,17 @@ package com.luciad.ais.symbology.icao;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.ais.model.TLcdAISDataObjectFactory;
 import com.luciad.ais.model.TLcdAISDataTypes;
 import com.luciad.ais.model.airspace.ILcdEditableAirspace;
+import com.luciad.ais.model.airspace.ILcdAssociationBasedAirspace;
 import com.luciad.ais.model.airspace.ILcdEditableAirspaceSegment;
+import com.luciad.ais.model.airspace.TLcdAirspaceAssociation;
+import com.luciad.ais.model.airspace.TLcdAssociationBasedAirspace;
+import com.luciad.ais.model.airspace.type.TLcdAirspaceAssociationType;
 import com.luciad.ais.model.airspace.type.TLcdAirspaceClass;
 import com.luciad.ais.model.airspace.type.TLcdAirspaceType;
 import com.luciad.ais.model.util.TLcdAltitudeReference;
@@ -89,5 +94,40 @@ class TLcdICAOAirspaceLabelPainterTest {
     TLcdICAOAirspaceLabelPainter copy = new TLcdICAOAirspaceLabelPainter(painter());
     copy.setObject(cta());
     assertArrayEquals(new String[]{"CTA  BRUSSELS  Class C"}, copy.retrieveLabels(1, null));
+  }
+
+  @Test
+  void copyKeepsItsOwnLabelSettings() throws Exception {
+    TLcdICAOAirspaceLabelPainter painter = painter();
+    painter.setObject(cta());
+    BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
+    TLcdGXYContext context = new TLcdGXYContext(image.createGraphics(), 200, 200, -0.5, -1, 2.5, 2);
+    Rectangle before = new Rectangle();
+    painter.labelBoundsSFCT(context.getGraphics(), 1, context, before);
+    new TLcdICAOAirspaceLabelPainter(painter).setNameExpression("Unit");
+    Rectangle after = new Rectangle();
+    painter.labelBoundsSFCT(context.getGraphics(), 1, context, after);
+    assertEquals(before, after, "the original still labels the name");
+  }
+
+  private static TLcdAssociationBasedAirspace associationBased() {
+    TLcdAssociationBasedAirspace airspace = new TLcdAssociationBasedAirspace(TLcdAISDataTypes.AssociationBasedAirspace);
+    TLcdAirspaceAssociation base = new TLcdAirspaceAssociation(TLcdAISDataTypes.AirspaceAssociation);
+    base.setAirspace(cta());
+    base.setAssociationType(TLcdAirspaceAssociationType.BASE);
+    airspace.addAirspaceAssociation(base);
+    return airspace;
+  }
+
+  @Test
+  void copyAndCloneKeepTheirAssociationBasedAirspace() {
+    TLcdAssociationBasedAirspace first = associationBased();
+    TLcdICAOAirspaceLabelPainter painter = painter();
+    painter.setObject(first);
+    TLcdICAOAirspaceLabelPainter copy = new TLcdICAOAirspaceLabelPainter(painter);
+    TLcdICAOAirspaceLabelPainter clone = (TLcdICAOAirspaceLabelPainter) painter.clone();
+    painter.setObject(associationBased());
+    assertSame(first.getAirspaceAssociation(0), ((ILcdAssociationBasedAirspace) copy.getObject()).getAirspaceAssociation(0));
+    assertSame(first.getAirspaceAssociation(0), ((ILcdAssociationBasedAirspace) clone.getObject()).getAirspaceAssociation(0));
   }
 }

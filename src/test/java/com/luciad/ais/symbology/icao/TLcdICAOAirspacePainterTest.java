@@ -3,6 +3,7 @@ package com.luciad.ais.symbology.icao;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.luciad.ais.model.TLcdAISDataObjectFactory;
 import com.luciad.ais.model.TLcdAISDataTypes;
@@ -107,5 +108,31 @@ class TLcdICAOAirspacePainterTest {
     Graphics2D g = image.createGraphics();
     clone.paint(g, 4, new TLcdGXYContext(g, 100, 100, -0.25, -0.25, 1.25, 1.25));
     assertEquals(0xffff0000, image.getRGB(17, 83), "snap icon on the south-west corner");
+  }
+
+  private static int bandPixel(TLcdICAOAirspacePainter aPainter, TLcdAirspaceClass aClass, int aMode) {
+    BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+    Graphics2D g = image.createGraphics();
+    aPainter.setObject(square(aClass));
+    aPainter.paint(g, aMode, new TLcdGXYContext(g, 100, 100, -0.25, -0.25, 1.25, 1.25));
+    return image.getRGB(50, 21);
+  }
+
+  @Test
+  void classEBandIsBrighterThanClassCBand() {
+    TLcdICAOAirspacePainter painter = new TLcdICAOAirspacePainter();
+    painter.setClassExpression("Class");
+    for (char airspaceClass : new char[]{'C', 'E'}) {
+      painter.setColor(airspaceClass, new Color(0, 0, 100));
+      painter.setBandWidth(airspaceClass, 10000);
+    }
+    assertNotEquals(bandPixel(painter, TLcdAirspaceClass.C, 1), bandPixel(painter, TLcdAirspaceClass.E, 1));
+  }
+
+  @Test
+  void selectedBandTakesTheSelectionColour() {
+    TLcdICAOAirspacePainter painter = painter();
+    painter.setSelectionColor('C', Color.red);
+    assertEquals(0x7dff0000, bandPixel(painter, TLcdAirspaceClass.C, 0x21), "half transparent red band");
   }
 }

@@ -1,6 +1,7 @@
 package com.luciad.ais.symbology.icao;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.luciad.ais.model.TLcdAISDataObjectFactory;
@@ -90,6 +91,26 @@ class TLcdICAONavaidLabelPainterTest {
     TreeSet<Integer> rows = new TreeSet<>();
     recorder.rectangles.forEach(r -> rows.add(r[1]));
     assertEquals(3, rows.size());
+  }
+
+  @Test
+  void copyHasItsOwnExpressions() {
+    TLcdAISDataObjectFactory factory = new TLcdAISDataObjectFactory();
+    ILcdEditableVOR vor = factory.createVOR(MODEL.getDeclaredType("TestVOR"));
+    vor.move2D(4.5, 50.5);
+    vor.setValue("Identifier", "BUB");
+    vor.setValue("Frequency", "114.60");
+    TLcdICAONavaidLabelPainter painter = new TLcdICAONavaidLabelPainter();
+    painter.setObject(vor);
+    painter.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 14));
+    painter.setIdentifierExpression("Identifier");
+    new TLcdICAONavaidLabelPainter(painter).setIdentifierExpression("Frequency");
+
+    Graphics2D g = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB).createGraphics();
+    Recorder recorder = new Recorder(g);
+    painter.paintLabel(recorder, 1, new TLcdGXYContext(g, 200, 200, 4, 50, 5, 51));
+    assertTrue(recorder.strings.contains("BUB"));
+    assertFalse(recorder.strings.contains("114.60"));
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.luciad.ais.symbology.icao;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.luciad.ais.model.TLcdAISDataObjectFactory;
 import com.luciad.ais.model.TLcdAISDataTypes;
@@ -38,6 +39,14 @@ class TLcdICAORunwayPainterTest {
 
   /** The colours painted inside a 1 km wide east-west runway of a surface type. */
   private static Set<Integer> insideColours(TLcdRunwaySurfaceType aSurfaceType) {
+    TLcdICAORunwayPainter painter = new TLcdICAORunwayPainter();
+    painter.setSurfaceTypeExpression("SurfaceType");
+    painter.setDefaultColor(Color.blue);
+    return insideColours(painter, aSurfaceType);
+  }
+
+  /** The colours a painter paints inside a 1 km wide east-west runway of a surface type. */
+  private static Set<Integer> insideColours(TLcdICAORunwayPainter aPainter, TLcdRunwaySurfaceType aSurfaceType) {
     ILcdEditableRunway runway = new TLcdAISDataObjectFactory().createRunway(RUNWAY_TYPE);
     runway.insert3DPoint(0, 0, 0, 0);
     runway.insert3DPoint(1, 0.02, 0, 0);
@@ -60,11 +69,8 @@ class TLcdICAORunwayPainterTest {
         return Collections.enumeration(Collections.singleton(runway));
       }
     }));
-    TLcdICAORunwayPainter painter = new TLcdICAORunwayPainter();
-    painter.setSurfaceTypeExpression("SurfaceType");
-    painter.setDefaultColor(Color.blue);
-    painter.setObject(runway);
-    painter.paint(g, 1, context);
+    aPainter.setObject(runway);
+    aPainter.paint(g, 1, context);
     Set<Integer> colours = new HashSet<>();
     for (int x = 30; x < 70; x++) {
       for (int y = 45; y < 55; y++) {
@@ -79,5 +85,29 @@ class TLcdICAORunwayPainterTest {
     assertEquals(Set.of(0xff0000ff), insideColours(TLcdRunwaySurfaceType.ASP), "hard: solid");
     assertEquals(Set.of(0xff0000ff, 0), insideColours(TLcdRunwaySurfaceType.GRASS), "soft: hatched");
     assertEquals(Set.of(0), insideColours(TLcdRunwaySurfaceType.U), "unknown: not filled");
+  }
+
+  @Test
+  void copyKeepsColourAndSurfaceTypeSettings() {
+    TLcdICAORunwayPainter template = new TLcdICAORunwayPainter();
+    template.setSurfaceTypeExpression("SurfaceType");
+    template.setDefaultColor(Color.blue);
+    TLcdICAORunwayPainter copy = new TLcdICAORunwayPainter(template);
+    assertEquals(Color.blue, copy.getDefaultColor());
+    assertEquals(Set.of(0xff0000ff, 0), insideColours(copy, TLcdRunwaySurfaceType.GRASS));
+  }
+
+  @Test
+  void recolouringACloneLeavesTheOriginalHatch() {
+    TLcdICAORunwayPainter painter = new TLcdICAORunwayPainter();
+    painter.setSurfaceTypeExpression("SurfaceType");
+    painter.setDefaultColor(Color.blue);
+    ((TLcdICAORunwayPainter) painter.clone()).setDefaultColor(Color.green);
+    assertEquals(Set.of(0xff0000ff, 0), insideColours(painter, TLcdRunwaySurfaceType.GRASS));
+  }
+
+  @Test
+  void providerGivesNullForOtherObjects() {
+    assertNull(new TLcdICAORunwayPainter().getGXYPainter("not a runway"));
   }
 }

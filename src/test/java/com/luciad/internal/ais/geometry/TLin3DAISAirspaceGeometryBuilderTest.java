@@ -154,4 +154,25 @@ class TLin3DAISAirspaceGeometryBuilderTest {
     assertEquals(0, shape.getMinimumZ(), 1e-6);
     assertEquals(999 * FL, shape.getMaximumZ(), 1e-6);
   }
+
+  @Test
+  void aComposedMemberWithOtherBoundsIsCombinedInPlace() {
+    // The member's shape is computed in the frame of its own (west) bounds, the result in that of
+    // west and east together.
+    TLcdFeaturedAirspace small = circle(4.15, 50, 5000, 0, 500);
+    List<ILcdExtrudedShape> shapes = fBuilder.createGeometry(
+        compose(fEast, TLcdAirspaceAssociationType.SUBTRACTION, compose(small, TLcdAirspaceAssociationType.INTERSECTION, fWest)));
+    assertFalse(base(band(shapes, 150)).contains2D(4.15, 50));
+    assertTrue(base(band(shapes, 150)).contains2D(4.5, 50));
+  }
+
+  @Test
+  void infiniteLimitsAreClampedToAFiniteRange() {
+    TLcdFeaturedAirspace airspace = circle(4, 50, 20000, 100, 200);
+    airspace.setFeature(0, Float.NEGATIVE_INFINITY);
+    airspace.setFeature(3, Float.POSITIVE_INFINITY);
+    ILcdExtrudedShape shape = fBuilder.createGeometry(airspace).get(0);
+    assertEquals(-20000, shape.getMinimumZ(), 1e-6);
+    assertEquals(20000, shape.getMaximumZ(), 1e-6);
+  }
 }

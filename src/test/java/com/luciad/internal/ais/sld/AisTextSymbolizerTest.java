@@ -26,4 +26,13 @@ class AisTextSymbolizerTest {
     symbolizer.getDisplaySettings().setBackgroundColor(colour);
     assertEquals(colour, symbolizer.getDisplaySettings().evaluateBackground(null, null));
   }
+
+  @Test
+  void backgroundSetAfterAnEvaluationIsUsed() {
+    DisplaySettings settings = new AisTextSymbolizer().getDisplaySettings();
+    assertEquals(0, settings.evaluateBackground(null, null).getAlpha());
+    Color colour = new Color(255, 0, 0, 128);
+    settings.setBackgroundColor(colour);
+    assertEquals(colour, settings.evaluateBackground(null, null));
+  }
 }

@@ -1,6 +1,7 @@
 package com.luciad.ais.view.gxy.painter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.luciad.ais.model.TLcdAISDataObjectFactory;
 import com.luciad.ais.model.TLcdAISDataTypes;
@@ -83,5 +84,31 @@ class PointAndRoutePaintersTest {
     assertEquals(0xffff0000, image.getRGB(17, 83));
     assertEquals(0xffff0000, image.getRGB(83, 17));
     assertEquals(0, image.getRGB(50, 50));
+  }
+
+  @Test
+  void handsASinglePointToThePointPainter() {
+    TLcdGXYAISPointListPainter painter = new TLcdGXYAISPointListPainter();
+    TLcdGXYAISIconProviderPainter pointPainter = new TLcdGXYAISIconProviderPainter();
+    painter.setPointPainter(pointPainter);
+    TLcdLonLatHeightPolyline list = new TLcdLonLatHeightPolyline();
+    list.insert2DPoint(0, 0, 0.5);
+    painter.setObject(list);
+    assertSame(list.getPoint(0), pointPainter.getObject());
+  }
+
+  @Test
+  void clonedRoutePainterPaintsWithItsOwnLineStyle() {
+    TLcdAISDataObjectFactory factory = new TLcdAISDataObjectFactory();
+    ILcdEditableATSRoute route = factory.createATSRoute(TLcdAISDataTypes.ATSRoute);
+    ILcdEditableRouteSegment segment = factory.createRouteSegment(TLcdAISDataTypes.ATSRouteSegment,
+        new TLcdLonLatHeightPoint(0, 0, 0), new TLcdLonLatHeightPoint(1, 0, 0));
+    segment.setSequenceNumber(1);
+    route.addSegmentBySequenceNumber(segment);
+    TLcdGXYRoutePainter painter = new TLcdGXYRoutePainter();
+    painter.setLineStyle(new TLcdGXYPainterColorStyle(Color.blue));
+    TLcdGXYRoutePainter clone = (TLcdGXYRoutePainter) painter.clone();
+    clone.setLineStyle(new TLcdGXYPainterColorStyle(Color.red));
+    assertEquals(0xffff0000, paint(clone.getGXYPainter(route), route, 1).getRGB(50, 83));
   }
 }

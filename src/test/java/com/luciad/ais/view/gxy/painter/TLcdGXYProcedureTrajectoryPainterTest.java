@@ -57,6 +57,18 @@ class TLcdGXYProcedureTrajectoryPainterTest {
   }
 
   @Test
+  void paintsMissedApproachInTheNormalStyleWhenItHasNoStyleOfItsOwn() {
+    BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+    Graphics2D g = image.createGraphics();
+    TLcdGXYProcedureTrajectoryPainter painter = new TLcdGXYProcedureTrajectoryPainter();
+    painter.setPaintMode(TLcdGXYProcedureTrajectoryPainter.PROCEDURE_ONLY);
+    painter.setNormalPainterStyle(new TLcdGXYPainterColorStyle(Color.blue));
+    painter.setObject(approach());
+    painter.paint(g, 1, new TLcdGXYContext(g, 100, 100, -0.25, -0.25, 1.25, 1.25));
+    assertEquals(0xff0000ff, image.getRGB(83, 50), "missed approach leg");
+  }
+
+  @Test
   void isTouchedOnTrajectoryOnly() {
     BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
     TLcdGXYContext context = new TLcdGXYContext(image.createGraphics(), 100, 100, -0.25, -0.25, 1.25, 1.25);

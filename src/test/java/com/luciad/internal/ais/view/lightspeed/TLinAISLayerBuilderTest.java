@@ -1,6 +1,8 @@
 package com.luciad.internal.ais.view.lightspeed;
 
 import com.luciad.ais.model.TLcdAISDataTypes;
+import com.luciad.ais.model.aerodrome.TLcdAerodrome;
+import com.luciad.ais.model.aerodrome.TLcdAerodromeModelDescriptor;
 import com.luciad.ais.model.ama.TLcdAreaMinimumAltitude;
 import com.luciad.ais.model.ama.TLcdAreaMinimumAltitudeModelDescriptor;
 import com.luciad.ais.model.navaid.TLcdFeaturedVOR;
@@ -95,6 +97,17 @@ class TLinAISLayerBuilderTest {
     assertFalse(((TLspShapeLayer) layer).getLabelPainter().isOverlayLabels());
     assertSame(labelStyle, layer.getLabelStyler(TLspPaintState.REGULAR));
     assertInstanceOf(TLspAISStyler.class, layer.getBodyStyler(TLspPaintState.REGULAR));
+  }
+
+  @Test
+  void heliportFlagAcceptsAnAerodromeWithoutType() {
+    TLcdAerodrome aerodrome = new TLcdAerodrome(TLcdAISDataTypes.Aerodrome);
+    aerodrome.setAerodromeType(null);
+    ILcdModel model = new Model(new TLcdAerodromeModelDescriptor("ad", "AD", "Aerodromes", TLcdAISDataTypes.Aerodrome), aerodrome);
+
+    ILspInteractivePaintableLayer layer = TLinAISLayerBuilder.newBuilder().model(model).setHeliportFlag(true).build();
+
+    assertEquals("Aerodromes", layer.getLabel());
   }
 
   /**

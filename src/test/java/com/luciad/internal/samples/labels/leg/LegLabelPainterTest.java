@@ -57,4 +57,34 @@ class LegLabelPainterTest {
     painter.paintLabel(graphics, 0, context);
     assertTrue(image.getRGB(middle.x, bounds.y + 1) != 0);
   }
+
+  @Test
+  void aCloneLabelsTheLegItIsGiven() throws Exception {
+    TLcdProcedure procedure = new TLcdProcedure(TLcdAISDataTypes.Procedure);
+    for (int i = 0; i < 3; i++) {
+      TLcdProcedureLeg leg = new TLcdProcedureLeg(TLcdAISDataTypes.ProcedureLeg);
+      leg.setType(i == 0 ? TLcdProcedureLegType.IF : TLcdProcedureLegType.TF);
+      leg.setSequenceNumber(10 * (i + 1));
+      leg.setFix(new TLcdLonLatHeightPoint(0.1 + 0.4 * i, 0.1 + 0.4 * i, 0));
+      procedure.addLeg(leg);
+    }
+    TLcdProcedureTrajectory trajectory = new TLcdProcedureTrajectory(procedure, new TLcdAircraftPerformanceSettings(),
+                                                                     new TLcdProcedureGeometryCalculator());
+    Graphics2D graphics = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB).createGraphics();
+    TLcdGXYContext context = new TLcdGXYContext(graphics, 200, 200, 0, 0, 1, 1);
+
+    LegLabelPainter painter = new LegLabelPainter();
+    painter.setObject(trajectory);
+    painter.setLabelIndex(2);
+    LegLabelPainter clone = (LegLabelPainter) painter.clone();
+    clone.setLabelIndex(1);
+    Rectangle bounds = new Rectangle();
+    clone.labelBoundsSFCT(graphics, 0, context, bounds);
+    // The clone's label is centred on the middle of its own leg, from the first fix to the second.
+    context.getGXYPen().moveTo(new TLcdLonLatHeightPoint(0.3, 0.3, 0), context.getModelXYWorldTransformation(),
+                               context.getGXYViewXYWorldTransformation());
+    Point middle = new Point(context.getGXYPen().getX(), context.getGXYPen().getY());
+    assertTrue(bounds.contains(middle), bounds + " " + middle);
+    assertSame(procedure.getLeg(1), clone.getInternalLabelPainter().getObject());
+  }
 }
