@@ -8,7 +8,7 @@ import com.luciad.ais.model.aerodrome.L;
 import com.luciad.ais.model.airfield.b;
 import com.luciad.ais.model.aerodrome.v;
 import com.luciad.ais.model.airspace.l;
-import com.luciad.ais.model.d.e;
+import com.luciad.ais.model.d.FinalApproachPath;
 import com.luciad.ais.model.navaid.E;
 import com.luciad.ais.model.navaid.Q;
 import com.luciad.ais.model.navaid.T;
@@ -309,7 +309,7 @@ public class AisDataModel {
     TLcdDataTypeBuilder finalApproachPathTypeBuilder = dataModelBuilder.typeBuilder("FinalApproachPath");
     // These property strings contain spaces. Both matching steps in findProperty use equals, so
     // lookups must use the exact spelling and case written here.
-    finalApproachPathTypeBuilder.instanceClass(e.class);
+    finalApproachPathTypeBuilder.instanceClass(FinalApproachPath.class);
     c.a(finalApproachPathTypeBuilder, "Approach Identifier", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
     c.a(finalApproachPathTypeBuilder, "Runway Identifier", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
     c.a(finalApproachPathTypeBuilder, "Operation Type", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);

@@ -1034,10 +1034,10 @@ public class TLcdAISDataObjectFactory {
    *
    * @return a new final approach path.
    *
-   * @see com.luciad.ais.model.d.d
+   * @see com.luciad.ais.model.d.ApproachDataObject
    */
-  public com.luciad.ais.model.d.a createApproachPathPointSetter(TLcdDataType type) {
-    com.luciad.ais.model.d.e element = new com.luciad.ais.model.d.d(type);
+  public com.luciad.ais.model.d.ApproachPathPointSetter createApproachPathPointSetter(TLcdDataType type) {
+    com.luciad.ais.model.d.FinalApproachPath element = new com.luciad.ais.model.d.ApproachDataObject(type);
     element.set3DEditablePolyline(createPolyline());
     return element;
   }

@@ -555,7 +555,7 @@ public class TLcdAISDataTypes {
     dtb = dmb.typeBuilder("FinalApproachPath");
     // These property strings contain spaces. Both matching steps in getProperty use equals, so
     // lookups must use the exact spelling and case written here.
-    dtb.instanceClass(com.luciad.ais.model.d.e.class);
+    dtb.instanceClass(com.luciad.ais.model.d.FinalApproachPath.class);
     TLinAISDataObject.addProperty(dtb, "Approach Identifier", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
     TLinAISDataObject.addProperty(dtb, "Runway Identifier", TLcdCoreDataTypes.STRING_TYPE, displayNameProvider);
     TLinAISDataObject.addProperty(dtb, "Operation Type", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);

@@ -16,15 +16,15 @@ class FinalApproachPathTest {
 
   @Test
   void thresholdAndAlignmentPointsMakeTheTwoPointPolyline() {
-    a path = factory.createApproachPathPointSetter(TLcdAISDataTypes.FinalApproachPath);
-    path.b(new TLcdLonLatHeightPoint(4.48, 50.90, 56));
-    path.c(new TLcdLonLatHeightPoint(4.52, 50.91, 60));
+    ApproachPathPointSetter path = factory.createApproachPathPointSetter(TLcdAISDataTypes.FinalApproachPath);
+    path.setLandingThresholdPoint(new TLcdLonLatHeightPoint(4.48, 50.90, 56));
+    path.setFlightPathAlignmentPoint(new TLcdLonLatHeightPoint(4.52, 50.91, 60));
     assertEquals(2, path.getPointCount());
     assertEquals(4.48, path.getPoint(0).getX());
     assertEquals(50.91, path.getPoint(1).getY());
-    assertEquals(60, path.aP().getZ());
+    assertEquals(60, path.getFlightPathAlignmentPoint().getZ());
     // Setting the threshold again, here through its property, moves the first point.
-    path.setValue(f.hu, new TLcdLonLatHeightPoint(4.47, 50.89, 55));
+    path.setValue(FinalApproachPathProperties.LANDING_THRESHOLD_POINT, new TLcdLonLatHeightPoint(4.47, 50.89, 55));
     assertEquals(2, path.getPointCount());
     assertEquals(4.47, ((TLcdLonLatHeightPoint) path.getValue("Landing_Threshold_Point")).getX());
     path.setValue("Runway_Identifier", "RW25L");
@@ -33,12 +33,12 @@ class FinalApproachPathTest {
 
   @Test
   void alignmentPointNeedsTheThresholdAndPointsAreOnlySetThroughTheSetters() {
-    a path = factory.createApproachPathPointSetter(TLcdAISDataTypes.FinalApproachPath);
-    assertNull(path.aO());
-    assertThrows(IllegalStateException.class, () -> path.c(new TLcdLonLatHeightPoint(4.5, 50.9, 0)));
-    path.b(new TLcdLonLatHeightPoint(4.48, 50.90, 56));
-    assertThrows(UnsupportedOperationException.class, () -> ((e) path).insert2DPoint(1, 4.5, 50.9));
-    assertThrows(UnsupportedOperationException.class, () -> ((e) path).removePointAt(0));
+    ApproachPathPointSetter path = factory.createApproachPathPointSetter(TLcdAISDataTypes.FinalApproachPath);
+    assertNull(path.getLandingThresholdPoint());
+    assertThrows(IllegalStateException.class, () -> path.setFlightPathAlignmentPoint(new TLcdLonLatHeightPoint(4.5, 50.9, 0)));
+    path.setLandingThresholdPoint(new TLcdLonLatHeightPoint(4.48, 50.90, 56));
+    assertThrows(UnsupportedOperationException.class, () -> ((FinalApproachPath) path).insert2DPoint(1, 4.5, 50.9));
+    assertThrows(UnsupportedOperationException.class, () -> ((FinalApproachPath) path).removePointAt(0));
     assertThrows(IllegalArgumentException.class, () -> factory.createApproachPathPointSetter(TLcdAISDataTypes.Sector));
   }
 }

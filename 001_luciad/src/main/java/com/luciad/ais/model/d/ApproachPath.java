@@ -10,7 +10,7 @@ import com.luciad.util.ILcdCloneable;
  *
  * @see d
  */
-public interface b extends ILcdDataObject, ILcdPolyline, ILcdCloneable {
+public interface ApproachPath extends ILcdDataObject, ILcdPolyline, ILcdCloneable {
 
   /**
    * Returns the landing threshold point (in longitude, latitude, ellipsoid height) of this final
@@ -18,7 +18,7 @@ public interface b extends ILcdDataObject, ILcdPolyline, ILcdCloneable {
    *
    * @return the landing threshold point or <code>null</code> if not set.
    */
-  ILcdPoint aO();
+  ILcdPoint getLandingThresholdPoint();
 
   /**
    * Returns the flight path alignment point (in longitude, latitude, ellipsoid height) of this final
@@ -26,6 +26,6 @@ public interface b extends ILcdDataObject, ILcdPolyline, ILcdCloneable {
    *
    * @return the flight path alignment point or <code>null</code> if not set.
    */
-  ILcdPoint aP();
+  ILcdPoint getFlightPathAlignmentPoint();
 
 }

@@ -11,56 +11,57 @@ import com.luciad.shape.ILcdPoint;
 
 /**
  * A final approach path that explicitly stores the
- * {@link f properties} of the given {@link com.luciad.datamodel.TLcdDataType DataType}.
+ * {@link FinalApproachPathProperties properties} of the given {@link com.luciad.datamodel.TLcdDataType DataType}.
  *
  * This path will maintain an internal point list with one specific use. The first point
  * will always be the landing threshold point. The second one, if present, will always
  * be the flight path alignment point. Querying and modifying these points can be done
- * using {@link f#hu} and
- * {@link f#hy} through the appropriate setters and
- * getters defined in {@link a} and {@link b}.
+ * using {@link FinalApproachPathProperties#LANDING_THRESHOLD_POINT} and
+ * {@link FinalApproachPathProperties#FLIGHT_PATH_ALIGNMENT_POINT} through the appropriate setters and
+ * getters defined in {@link ApproachPathPointSetter} and {@link ApproachPath}.
  * Any other way of trying to add or remove a point from the internal list is not allowed.
  */
-public class e extends TLcdAISPolyline implements a {
+public class FinalApproachPath extends TLcdAISPolyline implements ApproachPathPointSetter {
 
   /**
    * Stores every property except the two points. It is null only when built with the unknown type.
    */
-  private final TLcdDataObject hl;
+  private final TLcdDataObject dataObject;
 
   /**
-   * Create a new e.  Properties are derived from {@code type}, which
+   * Create a new FinalApproachPath.  Properties are derived from {@code type}, which
    * needs to be an extension of {@code TLcdAISDataTypes.FinalApproachPath}.
    *
    * @param type the type to derive properties from.
    */
-  public e(TLcdDataType type) {
+  public FinalApproachPath(TLcdDataType type) {
     // The unknown type is let through so an instance can exist without a data model. Any other
-    // type must extend TLcdAISDataTypes.FinalApproachPath so the properties of f apply to it.
+    // type must extend TLcdAISDataTypes.FinalApproachPath so the properties of
+    // FinalApproachPathProperties apply to it.
     if (type != TLcdUnknownDataTypes.UNKNOWN_TYPE &&
         !TLcdAISDataTypes.FinalApproachPath.isAssignableFrom(type)) {
       throw new IllegalArgumentException("Type " + type + " is not an extension of " + TLcdAISDataTypes.FinalApproachPath);
     }
-    this.hl = type == TLcdUnknownDataTypes.UNKNOWN_TYPE ? null : new TLcdDataObject(type);
+    this.dataObject = type == TLcdUnknownDataTypes.UNKNOWN_TYPE ? null : new TLcdDataObject(type);
   }
 
   // Implementation of ILcdDataObject
 
   @Override
   public TLcdDataType getDataType() {
-    return hl == null ? TLcdUnknownDataTypes.UNKNOWN_TYPE : hl.getDataType();
+    return dataObject == null ? TLcdUnknownDataTypes.UNKNOWN_TYPE : dataObject.getDataType();
   }
 
   @Override
   public Object getValue(TLcdDataProperty aProperty) {
-    // The two point properties are read from the point list, not from hl, so the data object and
-    // the shape cannot disagree.
-    if (aProperty == f.hu) {
-      return aO();
-    } else if (aProperty == f.hy) {
-      return aP();
+    // The two point properties are read from the point list, not from dataObject, so the data
+    // object and the shape cannot disagree.
+    if (aProperty == FinalApproachPathProperties.LANDING_THRESHOLD_POINT) {
+      return getLandingThresholdPoint();
+    } else if (aProperty == FinalApproachPathProperties.FLIGHT_PATH_ALIGNMENT_POINT) {
+      return getFlightPathAlignmentPoint();
     } else {
-      return hl.getValue(aProperty);
+      return dataObject.getValue(aProperty);
     }
   }
 
@@ -71,14 +72,14 @@ public class e extends TLcdAISPolyline implements a {
 
   @Override
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
-    if (aProperty == f.hu) {
-      // A value that is not an ILcdPoint fails the cast. A null value fails inside b, since points can
-      // never be cleared.
-      b((ILcdPoint) aValue);
-    } else if (aProperty == f.hy) {
-      c((ILcdPoint) aValue);
+    if (aProperty == FinalApproachPathProperties.LANDING_THRESHOLD_POINT) {
+      // A value that is not an ILcdPoint fails the cast. A null value fails inside
+      // setLandingThresholdPoint, since points can never be cleared.
+      setLandingThresholdPoint((ILcdPoint) aValue);
+    } else if (aProperty == FinalApproachPathProperties.FLIGHT_PATH_ALIGNMENT_POINT) {
+      setFlightPathAlignmentPoint((ILcdPoint) aValue);
     } else {
-      hl.setValue(aProperty, aValue);
+      dataObject.setValue(aProperty, aValue);
     }
   }
 
@@ -98,10 +99,10 @@ public class e extends TLcdAISPolyline implements a {
     return TLinDataObjectHelper.hasValue(this, aPropertyName);
   }
 
-  // Implementation of a
+  // Implementation of ApproachPathPointSetter
 
   @Override
-  public void b(ILcdPoint aPoint) {
+  public void setLandingThresholdPoint(ILcdPoint aPoint) {
     // The threshold point always lives at index 0. The superclass insert is called directly
     // because this class's own insert3DPoint override always throws. Later calls move the point in
     // place, so the list never grows past it.
@@ -113,7 +114,7 @@ public class e extends TLcdAISPolyline implements a {
   }
 
   @Override
-  public void c(ILcdPoint aPoint) {
+  public void setFlightPathAlignmentPoint(ILcdPoint aPoint) {
     // Index 1 is only reachable once index 0 exists. The first call inserts the alignment point
     // and later calls move it, so the list holds at most two points.
     if (getPointCount() == 0) {
@@ -127,15 +128,15 @@ public class e extends TLcdAISPolyline implements a {
     }
   }
 
-  // Implementation of b
+  // Implementation of ApproachPath
 
   @Override
-  public ILcdPoint aO() {
+  public ILcdPoint getLandingThresholdPoint() {
     return getPointCount() > 0 ? getPoint(0) : null;
   }
 
   @Override
-  public ILcdPoint aP() {
+  public ILcdPoint getFlightPathAlignmentPoint() {
     return getPointCount() > 1 ? getPoint(1) : null;
   }
 

@@ -16,37 +16,38 @@ import java.util.Collections;
  * @see d
  * @see f
  */
-public class g extends TLcdDataModelDescriptor implements ILcdFeaturedDescriptor {
+public class FinalApproachPathModelDescriptor extends TLcdDataModelDescriptor implements ILcdFeaturedDescriptor {
 
-  private final TLcdDataType hL;
+  private final TLcdDataType dataType;
 
-  public g(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType){
+  public FinalApproachPathModelDescriptor(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType){
     // The one data type fills both singleton sets, and its data model comes from the type itself.
     super(aName, aDisplayName, aDescription, aDataType.getDataModel(), Collections.singleton(aDataType),
           Collections.singleton(aDataType));
-    hL = aDataType;
+    dataType = aDataType;
   }
 
   @Override
   public int getFeatureCount() {
-    return hL.getProperties().size();
+    return dataType.getProperties().size();
   }
 
   @Override
   public String getFeatureName(int index) {
-    return ((TLcdDataProperty) hL.getProperties().get(index)).getDisplayName();
+    return ((TLcdDataProperty) dataType.getProperties().get(index)).getDisplayName();
   }
 
   @Override
   public int getFeatureIndex(String aFeatureName) {
-    // When no property matches the name, indexOf gives -1. Indices follow property order, as in d.
-    TLcdDataProperty property = TLcdAISDataTypes.getProperty(hL, aFeatureName);
-    return hL.getProperties().indexOf(property);
+    // When no property matches the name, indexOf gives -1. Indices follow property order, as in
+    // ApproachDataObject.
+    TLcdDataProperty property = TLcdAISDataTypes.getProperty(dataType, aFeatureName);
+    return dataType.getProperties().indexOf(property);
   }
 
   @Override
   public Class getFeatureClass(int index) {
     // The feature class is the instance class of the property type.
-    return ((TLcdDataProperty) hL.getProperties().get(index)).getType().getInstanceClass();
+    return ((TLcdDataProperty) dataType.getProperties().get(index)).getType().getInstanceClass();
   }
 }

@@ -5,19 +5,19 @@ import com.luciad.datamodel.TLcdDataType;
 import com.luciad.util.ILcdFeatured;
 
 /**
- * <p>A final approach path that explicitly stores the {@link f properties} and exposes them as indexed features.</p>
+ * <p>A final approach path that explicitly stores the {@link FinalApproachPathProperties properties} and exposes them as indexed features.</p>
  *
  * @see g
  * @see f
  */
-public class d extends e implements ILcdFeatured {
+public class ApproachDataObject extends FinalApproachPath implements ILcdFeatured {
 
   /**
-   * Create a new d.  Properties are derived from {@code type}, which
+   * Create a new ApproachDataObject.  Properties are derived from {@code type}, which
    * needs to be an extension of {@code TLcdAISDataTypes.FinalApproachPath}.
    * @param type the type to derive properties from
    */
-  public d(TLcdDataType type) {
+  public ApproachDataObject(TLcdDataType type) {
     super(type);
   }
 
