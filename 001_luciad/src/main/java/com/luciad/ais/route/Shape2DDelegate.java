@@ -26,24 +26,24 @@ public class Shape2DDelegate implements ILcd2DEditableArcBand {
     delegate = aDelegate;
   }
 
-  public void setMinRadius(double aX) {
-    delegate.setMinRadius(aX);
+  public void setMinRadius(double aMinRadius) {
+    delegate.setMinRadius(aMinRadius);
   }
 
-  public void setMaxRadius(double aY) {
-    delegate.setMaxRadius(aY);
+  public void setMaxRadius(double aMaxRadius) {
+    delegate.setMaxRadius(aMaxRadius);
   }
 
-  public void setStartAngle(double aZ) {
-    delegate.setStartAngle(aZ);
+  public void setStartAngle(double aStartAngle) {
+    delegate.setStartAngle(aStartAngle);
   }
 
-  public void setArcAngle(double aM) {
-    delegate.setArcAngle(aM);
+  public void setArcAngle(double aArcAngle) {
+    delegate.setArcAngle(aArcAngle);
   }
 
-  public void move2DCorner(int aIndex, double aPointParamU, double aPointParamV) {
-    delegate.move2DCorner(aIndex, aPointParamU, aPointParamV);
+  public void move2DCorner(int aCorner, double aX, double aY) {
+    delegate.move2DCorner(aCorner, aX, aY);
   }
 
   public ILcdPoint getCenter(){
@@ -66,8 +66,8 @@ public class Shape2DDelegate implements ILcd2DEditableArcBand {
     return delegate.getArcAngle();
   }
 
-  public void corner2DEditablePointSFCT(int aOuterIndex, ILcd2DEditablePoint aEditablePoint) {
-    delegate.corner2DEditablePointSFCT(aOuterIndex, aEditablePoint);
+  public void corner2DEditablePointSFCT(int aCorner, ILcd2DEditablePoint aEditablePoint) {
+    delegate.corner2DEditablePointSFCT(aCorner, aEditablePoint);
   }
 
   public ILcdPoint getFocusPoint() {
