@@ -81,7 +81,7 @@ public class TLcdGeoPath implements ILcdEditableGeoPath {
     clone.legs = (Vector) legs.clone();
     clone.legs.removeAllElements();
     for (int i = 0, length = getLegCount(); i < length; i++) {
-      clone.addLeg((ILcdGeoPathLeg) ((ILcdGeoPathLeg) getLeg(i)).clone());
+      clone.addLeg((ILcdGeoPathLeg) getLeg(i).clone());
     }
 
     return clone;

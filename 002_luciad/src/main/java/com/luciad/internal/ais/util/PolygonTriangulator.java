@@ -142,11 +142,11 @@ class PolygonTriangulator {
         // vertices is ignored. For example, 7 vertices give 2 triangles.
         for (int i = 0; i < vertices.size() / 3; i++) {
           currentTriangle = new TLcdLonLatPolygon();
-          currentTriangle.insert2DPoint(0, ((double[]) (double[]) vertices.get(3 * i))[0], ((double[]) (double[]) vertices.get(3 * i))[1]);
-          currentTriangle.insert2DPoint(1, ((double[]) (double[]) vertices.get(3 * i + 1))[0], ((double[]) (double[]) vertices.get(
+          currentTriangle.insert2DPoint(0, ((double[]) vertices.get(3 * i))[0], ((double[]) vertices.get(3 * i))[1]);
+          currentTriangle.insert2DPoint(1, ((double[]) vertices.get(3 * i + 1))[0], ((double[]) vertices.get(
               3 * i +
               1))[1]);
-          currentTriangle.insert2DPoint(2, ((double[]) (double[]) vertices.get(3 * i + 2))[0], ((double[]) (double[]) vertices.get(
+          currentTriangle.insert2DPoint(2, ((double[]) vertices.get(3 * i + 2))[0], ((double[]) vertices.get(
               3 * i +
               2))[1]);
           triangles.add(currentTriangle);
@@ -160,11 +160,11 @@ class PolygonTriangulator {
         // triangles, and fewer than 3 give none.
         for (int i = 2; i < vertices.size(); i++) {
           currentTriangle = new TLcdLonLatPolygon();
-          currentTriangle.insert2DPoint(0, ((double[]) (double[]) vertices.get(0))[0], ((double[]) (double[]) vertices.get(0))[1]);
-          currentTriangle.insert2DPoint(1, ((double[]) (double[]) vertices.get(i - 1))[0], ((double[]) (double[]) vertices.get(
+          currentTriangle.insert2DPoint(0, ((double[]) vertices.get(0))[0], ((double[]) vertices.get(0))[1]);
+          currentTriangle.insert2DPoint(1, ((double[]) vertices.get(i - 1))[0], ((double[]) vertices.get(
               i -
               1))[1]);
-          currentTriangle.insert2DPoint(2, ((double[]) (double[]) vertices.get(i))[0], ((double[]) (double[]) vertices.get(i))[1]);
+          currentTriangle.insert2DPoint(2, ((double[]) vertices.get(i))[0], ((double[]) vertices.get(i))[1]);
           if (sLogger.isTraceEnabled()) sLogger.trace("End triangle: ");
           if (sLogger.isTraceEnabled()) sLogger.trace(currentTriangle.getPoint(0).getX() + " " + currentTriangle.getPoint(0).getY());
           if (sLogger.isTraceEnabled()) sLogger.trace(currentTriangle.getPoint(1).getX() + " " + currentTriangle.getPoint(1).getY());
@@ -178,21 +178,21 @@ class PolygonTriangulator {
           // Odd triangles swap their first two vertices so that all triangles keep the strip's
           // orientation. For example, v0..v4 give (v0,v1,v2), (v2,v1,v3) and (v2,v3,v4).
           if (i % 2 == 0) { // Even
-            currentTriangle.insert2DPoint(0, ((double[]) (double[]) vertices.get(i - 2))[0], ((double[]) (double[]) vertices.get(
+            currentTriangle.insert2DPoint(0, ((double[]) vertices.get(i - 2))[0], ((double[]) vertices.get(
                 i -
                 2))[1]);
-            currentTriangle.insert2DPoint(1, ((double[]) (double[]) vertices.get(i - 1))[0], ((double[]) (double[]) vertices.get(
+            currentTriangle.insert2DPoint(1, ((double[]) vertices.get(i - 1))[0], ((double[]) vertices.get(
                 i -
                 1))[1]);
           } else { // Odd
-            currentTriangle.insert2DPoint(0, ((double[]) (double[]) vertices.get(i - 1))[0], ((double[]) (double[]) vertices.get(
+            currentTriangle.insert2DPoint(0, ((double[]) vertices.get(i - 1))[0], ((double[]) vertices.get(
                 i -
                 1))[1]);
-            currentTriangle.insert2DPoint(1, ((double[]) (double[]) vertices.get(i - 2))[0], ((double[]) (double[]) vertices.get(
+            currentTriangle.insert2DPoint(1, ((double[]) vertices.get(i - 2))[0], ((double[]) vertices.get(
                 i -
                 2))[1]);
           }
-          currentTriangle.insert2DPoint(2, ((double[]) (double[]) vertices.get(i))[0], ((double[]) (double[]) vertices.get(i))[1]);
+          currentTriangle.insert2DPoint(2, ((double[]) vertices.get(i))[0], ((double[]) vertices.get(i))[1]);
           if (sLogger.isTraceEnabled()) sLogger.trace("End triangle: ");
           if (sLogger.isTraceEnabled()) sLogger.trace(currentTriangle.getPoint(0).getX() + " " + currentTriangle.getPoint(0).getY());
           if (sLogger.isTraceEnabled()) sLogger.trace(currentTriangle.getPoint(1).getX() + " " + currentTriangle.getPoint(1).getY());
@@ -203,7 +203,7 @@ class PolygonTriangulator {
         // Builds one polygon per loop, appended in callback order.
         currentTriangle = new TLcdLonLatPolygon();
         for (int i = 0; i < vertices.size(); i++) {
-          currentTriangle.insert2DPoint(currentTriangle.getPointCount(), ((double[]) (double[]) vertices.get(i))[0], ((double[]) (double[]) vertices.get(
+          currentTriangle.insert2DPoint(currentTriangle.getPointCount(), ((double[]) vertices.get(i))[0], ((double[]) vertices.get(
               i))[1]);
         }
         triangles.add(currentTriangle);
