@@ -10,12 +10,12 @@ import com.luciad.ais.model.aerodrome.v;
 import com.luciad.ais.model.airspace.l;
 import com.luciad.ais.model.d.FinalApproachPath;
 import com.luciad.ais.model.navaid.E;
-import com.luciad.ais.model.navaid.Q;
-import com.luciad.ais.model.navaid.T;
-import com.luciad.ais.model.navaid.X;
-import com.luciad.ais.model.navaid.aa;
-import com.luciad.ais.model.navaid.ad;
-import com.luciad.ais.model.navaid.ah;
+import com.luciad.ais.model.navaid.TLcdGlidePath;
+import com.luciad.ais.model.navaid.TLcdILS;
+import com.luciad.ais.model.navaid.TLcdLocalizer;
+import com.luciad.ais.model.navaid.TLcdMarker;
+import com.luciad.ais.model.navaid.TLcdNDB;
+import com.luciad.ais.model.navaid.TLcdTACAN;
 import com.luciad.ais.model.navaid.ak;
 import com.luciad.ais.model.navaid.an;
 import com.luciad.ais.model.navaid.w;
@@ -146,7 +146,7 @@ public class AisDataModel {
     // way, and both sides must stay non-contained so the pair forms no containment cycle.
     ndbTypeBuilder.addProperty("CollocatedDME", "DME")
                   .contained(false);
-    ndbTypeBuilder.instanceClass(ad.class);
+    ndbTypeBuilder.instanceClass(TLcdNDB.class);
     ndbTypeBuilder.superType("Navaid");
 
     TLcdDataTypeBuilder arrestingGearTypeBuilder = dataModelBuilder.typeBuilder("ArrestingGear");
@@ -202,11 +202,11 @@ public class AisDataModel {
     procedureTypeBuilder.instanceClass(com.luciad.ais.model.j.s.class);
 
     TLcdDataTypeBuilder localizerTypeBuilder = dataModelBuilder.typeBuilder("Localizer");
-    localizerTypeBuilder.instanceClass(X.class);
+    localizerTypeBuilder.instanceClass(TLcdLocalizer.class);
     localizerTypeBuilder.addProperty("location", "Point");
 
     TLcdDataTypeBuilder glidePathTypeBuilder = dataModelBuilder.typeBuilder("GlidePath");
-    glidePathTypeBuilder.instanceClass(Q.class);
+    glidePathTypeBuilder.instanceClass(TLcdGlidePath.class);
     glidePathTypeBuilder.addProperty("location", "Point");
 
     TLcdDataTypeBuilder runwayDirectionTypeBuilder = dataModelBuilder.typeBuilder("RunwayDirection");
@@ -269,7 +269,7 @@ public class AisDataModel {
     // TACAN links back to VOR, which links to TACAN, so both sides are non-contained.
     TLcdDataTypeBuilder tacanTypeBuilder = dataModelBuilder.typeBuilder("TACAN");
     tacanTypeBuilder.addProperty("CollocatedVOR", "VOR").contained(false);
-    tacanTypeBuilder.instanceClass(ah.class);
+    tacanTypeBuilder.instanceClass(TLcdTACAN.class);
     tacanTypeBuilder.superType("Navaid");
 
     TLcdDataTypeBuilder airspaceTypeBuilder = dataModelBuilder.typeBuilder("Airspace");
@@ -351,7 +351,7 @@ public class AisDataModel {
     ilsTypeBuilder.addProperty("Localizer", "Localizer");
     // Markers are an ordered LIST owned by the ILS.
     ilsTypeBuilder.addProperty("Markers", "Marker").collectionType(TLcdDataProperty.CollectionType.LIST);
-    ilsTypeBuilder.instanceClass(T.class);
+    ilsTypeBuilder.instanceClass(TLcdILS.class);
 
     TLcdDataTypeBuilder holdingTypeBuilder = dataModelBuilder.typeBuilder("Holding");
     holdingTypeBuilder.addProperty("SignificantPoint", "Point");
@@ -443,7 +443,7 @@ public class AisDataModel {
     routeTypeBuilder.instanceClass(o.class);
 
     TLcdDataTypeBuilder markerTypeBuilder = dataModelBuilder.typeBuilder("Marker");
-    markerTypeBuilder.instanceClass(aa.class);
+    markerTypeBuilder.instanceClass(TLcdMarker.class);
     markerTypeBuilder.addProperty("location", "Point");
 
     TLcdDataTypeBuilder airspaceCorridorTypeBuilder = dataModelBuilder.typeBuilder("AirspaceCorridor");

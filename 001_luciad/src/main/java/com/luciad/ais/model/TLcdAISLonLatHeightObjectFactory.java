@@ -25,8 +25,8 @@ import com.luciad.ais.model.navaid.M;
 import com.luciad.ais.model.navaid.N;
 import com.luciad.ais.model.navaid.O;
 import com.luciad.ais.model.navaid.P;
-import com.luciad.ais.model.navaid.ad;
-import com.luciad.ais.model.navaid.ah;
+import com.luciad.ais.model.navaid.TLcdNDB;
+import com.luciad.ais.model.navaid.TLcdTACAN;
 import com.luciad.ais.model.navaid.an;
 import com.luciad.ais.model.measurement.d;
 import com.luciad.ais.model.procedure.k;
@@ -539,7 +539,7 @@ public class TLcdAISLonLatHeightObjectFactory extends b_2 {
 
     @Override
     public com.luciad.ais.model.f.j J() {
-        ah message = new ah();
+        TLcdTACAN message = new TLcdTACAN();
         message.a(this.b());
         return message;
     }
@@ -553,7 +553,7 @@ public class TLcdAISLonLatHeightObjectFactory extends b_2 {
 
     @Override
     public com.luciad.ais.model.f.h L() {
-        ad message = new ad();
+        TLcdNDB message = new TLcdNDB();
         message.a(this.b());
         return message;
     }

@@ -1,9 +1,9 @@
 package com.luciad.ais.model.navaid;
 
 /**
- * T and ad hold values of this type as their DME.
+ * TLcdILS and TLcdNDB hold values of this type as their DME.
  */
-public interface a_2 extends w {
+public interface ILcdDME extends w {
 
     public A aQ();
 

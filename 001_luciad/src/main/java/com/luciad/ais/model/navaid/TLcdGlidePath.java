@@ -9,19 +9,19 @@ import com.luciad.datamodel.TLcdUnknownDataTypes;
  * Location is the only property stored here. Any other property goes to the shared handlers in
  * com.luciad.internal.a.b.c.
  */
-public class Q extends com.luciad.ais.c.g implements d {
+public class TLcdGlidePath extends com.luciad.ais.c.g implements d {
     public static final TLcdDataProperty iA = d_2.ay.getDeclaredProperty("location");
     private final TLcdDataType iE;
 
     /**
-     * @deprecated Use {@link #Q(TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdGlidePath(TLcdDataType)} instead.
      */
     @Deprecated
-    public Q() {
+    public TLcdGlidePath() {
         this(TLcdUnknownDataTypes.UNKNOWN_TYPE);
     }
 
-    public Q(TLcdDataType dataType) {
+    public TLcdGlidePath(TLcdDataType dataType) {
         // UNKNOWN_TYPE always passes. Any other type must be assignable to d_2.ay, or an
         // IllegalArgumentException is thrown.
         if (dataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !d_2.ay.isAssignableFrom(dataType)) {

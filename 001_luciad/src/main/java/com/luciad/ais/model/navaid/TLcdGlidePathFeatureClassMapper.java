@@ -5,10 +5,10 @@ import com.luciad.util.logging.a;
 /**
  * This class describes the <code>GlidePathType</code>.
  */
-public class R extends com.luciad.ais.model.o.f {
+public class TLcdGlidePathFeatureClassMapper extends com.luciad.ais.model.o.f {
     private static a sLogger =
-            com.luciad.util.logging.c.getLogger(R.class.getName());
-    private static R iF = null;
+            com.luciad.util.logging.c.getLogger(TLcdGlidePathFeatureClassMapper.class.getName());
+    private static TLcdGlidePathFeatureClassMapper iF = null;
 
     /**
      * Returns the shared instance of this class
@@ -17,12 +17,12 @@ public class R extends com.luciad.ais.model.o.f {
      */
     public static com.luciad.ais.model.o.b ai() {
         if (iF == null) {
-            iF = new R();
+            iF = new TLcdGlidePathFeatureClassMapper();
         }
         return iF;
     }
 
-    protected R() {
+    protected TLcdGlidePathFeatureClassMapper() {
         super();
 
         try {

@@ -7,16 +7,16 @@ import com.luciad.datamodel.TLcdDataType;
  * Only forwards to i_2. The TLcdDataType constructor replaces the deprecated name-and-class-array
  * form.
  */
-public class S extends i_2 {
+public class TLcdGlidePathModelDescriptor extends i_2 {
     /**
-     * @deprecated Use {@link #S(String, String, String, TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdGlidePathModelDescriptor(String, String, String, TLcdDataType)} instead.
      */
     @Deprecated
-    public S(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
+    public TLcdGlidePathModelDescriptor(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
         super(aName, aDisplayName, aDescription, aFeatureNames, aFeatureDataTypes);
     }
 
-    public S(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
+    public TLcdGlidePathModelDescriptor(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
         super(aName, aDisplayName, aDescription, aDataType);
     }
 

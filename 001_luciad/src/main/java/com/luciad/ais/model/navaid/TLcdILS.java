@@ -8,7 +8,7 @@ import com.luciad.datamodel.TLcdUnknownDataTypes;
 import java.util.List;
 import java.util.Vector;
 
-public class T implements e {
+public class TLcdILS implements e {
     public static final TLcdDataProperty iG = d_2.aL.getDeclaredProperty("GlidePath");
     public static final TLcdDataProperty iH = d_2.aL.getDeclaredProperty("Markers");
     public static final TLcdDataProperty iI = d_2.aL.getDeclaredProperty("Localizer");
@@ -17,19 +17,19 @@ public class T implements e {
     private m iK;
     private q iL;
     private List<s> iM;
-    private a_2 iN;
+    private ILcdDME iN;
     private com.luciad.shape.b.v ca;
     private final TLcdDataType iO;
 
     /**
-     * @deprecated Use {@link #T(TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdILS(TLcdDataType)} instead.
      */
     @Deprecated
-    public T() {
+    public TLcdILS() {
         this(TLcdUnknownDataTypes.UNKNOWN_TYPE);
     }
 
-    public T(TLcdDataType dataType) {
+    public TLcdILS(TLcdDataType dataType) {
         if (dataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !d_2.aL.isAssignableFrom(dataType)) {
             throw new IllegalArgumentException(d_2.aL + " is not assignable from " + dataType);
         }
@@ -80,7 +80,7 @@ public class T implements e {
      */
     @Override
     public void setValue(TLcdDataProperty aProperty, Object aValue) {
-        if (aProperty == iJ) a((a_2) aValue);
+        if (aProperty == iJ) a((ILcdDME) aValue);
         else if (aProperty == iG) a((m) aValue);
         else if (aProperty == iI) a((q) aValue);
         else if (aProperty == iH) c((List) aValue);
@@ -119,7 +119,7 @@ public class T implements e {
     }
 
     @Override
-    public a_2 aV() {
+    public ILcdDME aV() {
         return iN;
     }
 
@@ -142,7 +142,7 @@ public class T implements e {
     }
 
     @Override
-    public void a(a_2 dme) {
+    public void a(ILcdDME dme) {
         this.iN = dme;
         d(dme);
     }

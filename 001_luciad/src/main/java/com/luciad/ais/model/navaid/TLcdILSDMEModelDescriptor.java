@@ -7,16 +7,16 @@ import com.luciad.datamodel.TLcdDataType;
  * Only forwards to i_2. Use the TLcdDataType constructor rather than the deprecated
  * name-and-class-array form.
  */
-public class U extends i_2 {
+public class TLcdILSDMEModelDescriptor extends i_2 {
     /**
-     * @deprecated Use {@link #U(String, String, String, TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdILSDMEModelDescriptor(String, String, String, TLcdDataType)} instead.
      */
     @Deprecated
-    public U(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
+    public TLcdILSDMEModelDescriptor(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
         super(aName, aDisplayName, aDescription, aFeatureNames, aFeatureDataTypes);
     }
 
-    public U(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
+    public TLcdILSDMEModelDescriptor(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
         super(aName, aDisplayName, aDescription, aDataType);
     }
 }

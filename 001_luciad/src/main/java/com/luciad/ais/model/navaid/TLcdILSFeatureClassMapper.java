@@ -1,7 +1,7 @@
 package com.luciad.ais.model.navaid;
 
-public class V extends com.luciad.ais.model.o.f {
-    private static V iP = null;
+public class TLcdILSFeatureClassMapper extends com.luciad.ais.model.o.f {
+    private static TLcdILSFeatureClassMapper iP = null;
 
     /**
      * Returns the shared instance of this class
@@ -9,7 +9,7 @@ public class V extends com.luciad.ais.model.o.f {
      */
     public static com.luciad.ais.model.o.b ai() {
         if (iP == null) {
-            iP = new V();
+            iP = new TLcdILSFeatureClassMapper();
         }
         return iP;
     }
@@ -17,7 +17,7 @@ public class V extends com.luciad.ais.model.o.f {
     /**
      * Adds no features beyond those set up by the superclass constructor.
      */
-    protected V() {
+    protected TLcdILSFeatureClassMapper() {
         super();
     }
 }

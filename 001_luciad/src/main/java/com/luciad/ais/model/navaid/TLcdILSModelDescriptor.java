@@ -7,21 +7,21 @@ import com.luciad.datamodel.TLcdDataType;
 /**
  * Holds four feature tables, each null until set.
  */
-public class W extends i_2 {
+public class TLcdILSModelDescriptor extends i_2 {
     private h_2 iQ;
     private h_2 iR;
     private h_2 iS;
     private h_2 iT;
 
     /**
-     * @deprecated Use {@link #W(String, String, String, TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdILSModelDescriptor(String, String, String, TLcdDataType)} instead.
      */
     @Deprecated
-    public W(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
+    public TLcdILSModelDescriptor(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
         super(aName, aDisplayName, aDescription, aFeatureNames, aFeatureDataTypes);
     }
 
-    public W(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
+    public TLcdILSModelDescriptor(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
         super(aName, aDisplayName, aDescription, aDataType);
     }
 

@@ -9,21 +9,21 @@ import com.luciad.datamodel.TLcdUnknownDataTypes;
  * Location is the only property stored here. Any other property goes to the shared handlers in
  * com.luciad.internal.a.b.c.
  */
-public class X extends com.luciad.ais.c.g implements f {
+public class TLcdLocalizer extends com.luciad.ais.c.g implements f {
 
     public static final TLcdDataProperty iU = d_2.ax.getDeclaredProperty("location");
     private final TLcdDataType iV;
 
 
     /**
-     * @deprecated Use {@link #X(TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdLocalizer(TLcdDataType)} instead.
      */
     @Deprecated
-    public X() {
+    public TLcdLocalizer() {
         this(TLcdUnknownDataTypes.UNKNOWN_TYPE);
     }
 
-    public X(TLcdDataType dataType) {
+    public TLcdLocalizer(TLcdDataType dataType) {
         // UNKNOWN_TYPE always passes. Any other type must be assignable to d_2.ax, or an
         // IllegalArgumentException is thrown.
         if (dataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !d_2.ax.isAssignableFrom(dataType)) {

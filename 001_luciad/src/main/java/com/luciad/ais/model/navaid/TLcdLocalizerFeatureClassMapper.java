@@ -2,10 +2,10 @@ package com.luciad.ais.model.navaid;
 
 import com.luciad.util.logging.a;
 
-public class Y extends com.luciad.ais.model.o.f {
+public class TLcdLocalizerFeatureClassMapper extends com.luciad.ais.model.o.f {
     private static a sLogger =
-            com.luciad.util.logging.c.getLogger(Y.class.getName());
-    private static Y iW = null;
+            com.luciad.util.logging.c.getLogger(TLcdLocalizerFeatureClassMapper.class.getName());
+    private static TLcdLocalizerFeatureClassMapper iW = null;
 
     /**
      * Returns the shared instance of this class
@@ -14,12 +14,12 @@ public class Y extends com.luciad.ais.model.o.f {
      */
     public static com.luciad.ais.model.o.b ai() {
         if (iW == null) {
-            iW = new Y();
+            iW = new TLcdLocalizerFeatureClassMapper();
         }
         return iW;
     }
 
-    protected Y() {
+    protected TLcdLocalizerFeatureClassMapper() {
         super();
 
         // All three features sit in one try block. An IllegalArgumentException skips the features

@@ -7,17 +7,17 @@ import com.luciad.datamodel.TLcdDataType;
  * Only forwards to i_2. The TLcdDataType constructor is the one to use; the class-array form is
  * deprecated.
  */
-public class Z extends i_2 {
+public class TLcdLocalizerModelDescriptor extends i_2 {
 
     /**
-     * @deprecated Use {@link #Z(String, String, String, TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdLocalizerModelDescriptor(String, String, String, TLcdDataType)} instead.
      */
     @Deprecated
-    public Z(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
+    public TLcdLocalizerModelDescriptor(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
         super(aName, aDisplayName, aDescription, aFeatureNames, aFeatureDataTypes);
     }
 
-    public Z(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
+    public TLcdLocalizerModelDescriptor(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
         super(aName, aDisplayName, aDescription, aDataType);
     }
 

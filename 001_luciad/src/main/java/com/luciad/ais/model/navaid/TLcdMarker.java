@@ -5,7 +5,7 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
 
-public class aa extends com.luciad.ais.c.g implements g {
+public class TLcdMarker extends com.luciad.ais.c.g implements g {
     /**
      * Private, so callers must pass the very property object from d_2.bb, because matching is by
      * identity.
@@ -14,14 +14,14 @@ public class aa extends com.luciad.ais.c.g implements g {
     private final TLcdDataType iY;
 
     /**
-     * @deprecated Use {@link #aa(TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdMarker(TLcdDataType)} instead.
      */
     @Deprecated
-    public aa() {
+    public TLcdMarker() {
         this(TLcdUnknownDataTypes.UNKNOWN_TYPE);
     }
 
-    public aa(TLcdDataType dataType) {
+    public TLcdMarker(TLcdDataType dataType) {
         if (dataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !d_2.bb.isAssignableFrom(dataType)) {
             // UNKNOWN_TYPE always passes. Any other type must be assignable to d_2.bb, or an
             // IllegalArgumentException is thrown.

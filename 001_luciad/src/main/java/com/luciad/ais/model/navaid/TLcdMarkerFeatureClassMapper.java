@@ -5,11 +5,11 @@ import com.luciad.util.logging.a;
 /**
  * This class describes the <code>MarkerType</code>.
  */
-public class ab extends com.luciad.ais.model.o.f {
+public class TLcdMarkerFeatureClassMapper extends com.luciad.ais.model.o.f {
     private static a sLogger =
-            com.luciad.util.logging.c.getLogger(ab.class.getName());
+            com.luciad.util.logging.c.getLogger(TLcdMarkerFeatureClassMapper.class.getName());
 
-    private static ab iZ = null;
+    private static TLcdMarkerFeatureClassMapper iZ = null;
 
     /**
      * Returns the shared instance of this class
@@ -18,12 +18,12 @@ public class ab extends com.luciad.ais.model.o.f {
      */
     public static com.luciad.ais.model.o.b ai() {
         if (iZ == null) {
-            iZ = new ab();
+            iZ = new TLcdMarkerFeatureClassMapper();
         }
         return iZ;
     }
 
-    protected ab() {
+    protected TLcdMarkerFeatureClassMapper() {
         super();
 
         // The marker type is registered first. An IllegalArgumentException from any call skips the

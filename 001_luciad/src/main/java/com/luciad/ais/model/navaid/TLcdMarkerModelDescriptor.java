@@ -7,17 +7,17 @@ import com.luciad.datamodel.TLcdDataType;
  * Only forwards to i_2. The TLcdDataType constructor replaces the deprecated name-and-class-array
  * form.
  */
-public class ac extends i_2 {
+public class TLcdMarkerModelDescriptor extends i_2 {
 
     /**
-     * @deprecated Use {@link #ac(String, String, String, TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdMarkerModelDescriptor(String, String, String, TLcdDataType)} instead.
      */
     @Deprecated
-    public ac(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
+    public TLcdMarkerModelDescriptor(String aName, String aDisplayName, String aDescription, String[] aFeatureNames, Class[] aFeatureDataTypes) {
         super(aName, aDisplayName, aDescription, aFeatureNames, aFeatureDataTypes);
     }
 
-    public ac(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
+    public TLcdMarkerModelDescriptor(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType) {
         super(aName, aDisplayName, aDescription, aDataType);
     }
 

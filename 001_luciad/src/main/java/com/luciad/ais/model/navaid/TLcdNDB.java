@@ -5,7 +5,7 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
 
-public class ad extends com.luciad.ais.c.g implements h {
+public class TLcdNDB extends com.luciad.ais.c.g implements h {
 
     public static final TLcdDataProperty jb = d_2.ap.getDeclaredProperty("CollocatedDME");
     /**
@@ -14,14 +14,14 @@ public class ad extends com.luciad.ais.c.g implements h {
      */
     public static final TLcdDataProperty jc = d_2.aW.getDeclaredProperty("location");
 
-    private a_2 iN;
+    private ILcdDME iN;
     private final TLcdDataType jd;
 
     /**
-     * @deprecated This constructor does not set some crucial information, use {@link #ad(h)} instead.
+     * @deprecated This constructor does not set some crucial information, use {@link #TLcdNDB(h)} instead.
      */
     @Deprecated
-    public ad() {
+    public TLcdNDB() {
         this(TLcdUnknownDataTypes.UNKNOWN_TYPE);
     }
 
@@ -30,14 +30,14 @@ public class ad extends com.luciad.ais.c.g implements h {
      *
      * @param aNdbElement the object to copy.
      */
-    public ad(h aNdbElement) {
+    public TLcdNDB(h aNdbElement) {
         // Takes over the data type without the assignability check. The collocated DME is not
         // copied and starts null.
         super(aNdbElement);
         this.jd = aNdbElement.getDataType();
     }
 
-    public ad(TLcdDataType dataType) {
+    public TLcdNDB(TLcdDataType dataType) {
         if (dataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !d_2.ap.isAssignableFrom(dataType)) {
             throw new IllegalArgumentException(d_2.ap + " is not assignable from " + dataType);
         }
@@ -66,8 +66,8 @@ public class ad extends com.luciad.ais.c.g implements h {
     @Override
     public void setValue(TLcdDataProperty aProperty, Object aValue) {
         if (aProperty == jb) {
-            // A value that is not an a_2 fails here with a ClassCastException.
-            b((a_2) aValue);
+            // A value that is not an ILcdDME fails here with a ClassCastException.
+            b((ILcdDME) aValue);
             return;
         }
         if (aProperty == jc) {
@@ -83,12 +83,12 @@ public class ad extends com.luciad.ais.c.g implements h {
     }
 
     @Override
-    public a_2 aW() {
+    public ILcdDME aW() {
         return iN;
     }
 
     @Override
-    public void b(a_2 aDmeStation) {
+    public void b(ILcdDME aDmeStation) {
         // Stores the reference as given. Null clears it.
         iN = aDmeStation;
     }

@@ -5,11 +5,11 @@ import com.luciad.util.logging.a;
 /**
  * This class describes the <code>FrequencyType</code>.
  */
-public class ae extends ag {
+public class TLcdNDBFeatureClassMapper extends TLcdNavaidFeatureClassMapper {
     private static a sLogger =
-            com.luciad.util.logging.c.getLogger(ae.class.getName());
+            com.luciad.util.logging.c.getLogger(TLcdNDBFeatureClassMapper.class.getName());
 
-    private static ae je = null;
+    private static TLcdNDBFeatureClassMapper je = null;
 
     /**
      * Returns the shared instance of this class
@@ -18,13 +18,13 @@ public class ae extends ag {
      */
     public static com.luciad.ais.model.o.b ai() {
         if (je == null) {
-            je = new ae();
+            je = new TLcdNDBFeatureClassMapper();
         }
         return je;
     }
 
-    protected ae() {
-        // super() runs ag's constructor, so Identifier and Name are registered before Frequency
+    protected TLcdNDBFeatureClassMapper() {
+        // super() runs TLcdNavaidFeatureClassMapper's constructor, so Identifier and Name are registered before Frequency
         // and Frequency Unit.
         super();
 

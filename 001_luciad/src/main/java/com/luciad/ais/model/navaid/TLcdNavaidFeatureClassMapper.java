@@ -5,11 +5,11 @@ import com.luciad.util.logging.a;
 /**
  * This class describes the <code>IdentifiedType</code> that identifies an object using a name and a code, e.g. <code>IdentifiedType</code> feature class.
  */
-public class ag extends com.luciad.ais.model.o.f {
+public class TLcdNavaidFeatureClassMapper extends com.luciad.ais.model.o.f {
     private static a sLogger = 
-            com.luciad.util.logging.c.getLogger(ag.class.getName());
+            com.luciad.util.logging.c.getLogger(TLcdNavaidFeatureClassMapper.class.getName());
 
-    private static ag jf = null;
+    private static TLcdNavaidFeatureClassMapper jf = null;
 
     /**
      * Returns the shared instance of this class
@@ -18,15 +18,15 @@ public class ag extends com.luciad.ais.model.o.f {
      */
     public static com.luciad.ais.model.o.b ai() {
         if (jf == null) {
-            jf = new ag();
+            jf = new TLcdNavaidFeatureClassMapper();
         }
         return jf;
     }
 
     /**
-     * Also runs for ae and ai through super(), before those classes add their own features.
+     * Also runs for TLcdNDBFeatureClassMapper and TLcdTACANFeatureClassMapper through super(), before those classes add their own features.
      */
-    protected ag() {
+    protected TLcdNavaidFeatureClassMapper() {
         super();
 
         // If Identifier fails to register, Name is skipped too. The exception is only traced.

@@ -5,7 +5,7 @@ import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
 
-public class ah extends com.luciad.ais.c.g implements j {
+public class TLcdTACAN extends com.luciad.ais.c.g implements j {
 
     /**
      * Location comes from d_2.aW while the type check uses d_2.aE. Callers must pass this exact
@@ -18,10 +18,10 @@ public class ah extends com.luciad.ais.c.g implements j {
     private final TLcdDataType ji;
 
     /**
-     * @deprecated Use {@link #ah(TLcdDataType)} instead.
+     * @deprecated Use {@link #TLcdTACAN(TLcdDataType)} instead.
      */
     @Deprecated
-    public ah() {
+    public TLcdTACAN() {
         this(TLcdUnknownDataTypes.UNKNOWN_TYPE);
     }
 
@@ -30,7 +30,7 @@ public class ah extends com.luciad.ais.c.g implements j {
      *
      * @param aVorStation the object to copy.
      */
-    public ah(ah aVorStation) throws CloneNotSupportedException {
+    public TLcdTACAN(TLcdTACAN aVorStation) throws CloneNotSupportedException {
         super(aVorStation);
         // The data type is taken over without the assignability check.
         ji = aVorStation.getDataType();
@@ -39,7 +39,7 @@ public class ah extends com.luciad.ais.c.g implements j {
         a(aVorStation.aQ() == null ? null : (A) aVorStation.aQ().clone());
     }
 
-    public ah(TLcdDataType dataType) {
+    public TLcdTACAN(TLcdDataType dataType) {
         // UNKNOWN_TYPE always passes. Any other type must be assignable to d_2.aE.
         if (dataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !d_2.aE.isAssignableFrom(dataType)) {
             throw new IllegalArgumentException(d_2.aE + " is not assignable from " + dataType);

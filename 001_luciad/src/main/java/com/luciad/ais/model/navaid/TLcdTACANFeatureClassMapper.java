@@ -5,12 +5,12 @@ import com.luciad.util.logging.a;
 /**
  * This class describes the <code>ChannelType</code>.
  */
-public class ai extends ag {
+public class TLcdTACANFeatureClassMapper extends TLcdNavaidFeatureClassMapper {
 
     private static a sLogger =
-            com.luciad.util.logging.c.getLogger(ai.class.getName());
+            com.luciad.util.logging.c.getLogger(TLcdTACANFeatureClassMapper.class.getName());
 
-    private static ai jj = null;
+    private static TLcdTACANFeatureClassMapper jj = null;
 
     /**
      * Returns the shared instance of this class
@@ -18,13 +18,13 @@ public class ai extends ag {
      */
     public static com.luciad.ais.model.o.b ai() {
         if (jj == null) {
-            jj = new ai();
+            jj = new TLcdTACANFeatureClassMapper();
         }
         return jj;
     }
 
-    protected ai() {
-        // super() registers ag's Identifier and Name first, so Channel is added third.
+    protected TLcdTACANFeatureClassMapper() {
+        // super() registers TLcdNavaidFeatureClassMapper's Identifier and Name first, so Channel is added third.
         super();
 
         // A failure here is only traced, and the instance is still created.

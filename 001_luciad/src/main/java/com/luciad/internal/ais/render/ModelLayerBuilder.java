@@ -2,8 +2,8 @@ package com.luciad.internal.ais.render;
 
 import com.luciad.ais.model.aerodrome.a_2;
 import com.luciad.ais.model.navaid.G;
-import com.luciad.ais.model.navaid.af;
-import com.luciad.ais.model.navaid.aj;
+import com.luciad.ais.model.navaid.TLcdNDBModelDescriptor;
+import com.luciad.ais.model.navaid.TLcdTACANModelDescriptor;
 import com.luciad.ais.model.navaid.am;
 import com.luciad.internal.ais.adapter.AisIconProvider;
 import com.luciad.util.K;
@@ -105,8 +105,8 @@ public final class ModelLayerBuilder extends h_2 {
     com.luciad.model.r descriptor = aModel.getModelDescriptor();
     return descriptor instanceof com.luciad.ais.model.b.s ||
            descriptor instanceof G ||
-           descriptor instanceof af ||
-           descriptor instanceof aj ||
+           descriptor instanceof TLcdNDBModelDescriptor ||
+           descriptor instanceof TLcdTACANModelDescriptor ||
            descriptor instanceof am;
   }
 
