@@ -1,4 +1,4 @@
-package com.luciad.ais.model.e;
+package com.luciad.ais.model.geoborder;
 
 /**
  * Package-private empty interface that declares no members.

@@ -1,4 +1,4 @@
-package com.luciad.ais.model.e;
+package com.luciad.ais.model.geoborder;
 
 import com.luciad.ais.model.d_2;
 import com.luciad.ais.model.attribute.a;

@@ -1,4 +1,4 @@
-package com.luciad.ais.model.e;
+package com.luciad.ais.model.geoborder;
 
 import com.luciad.datamodel.ILcdDataObject;
 import com.luciad.shape.I;

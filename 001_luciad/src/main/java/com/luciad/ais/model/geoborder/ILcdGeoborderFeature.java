@@ -1,4 +1,4 @@
-package com.luciad.ais.model.e;
+package com.luciad.ais.model.geoborder;
 
 /**
  * Constants for the names of the fields of the data model types in this package.
