@@ -340,7 +340,7 @@ public class AisDataModel {
     c.a(finalApproachPathTypeBuilder, "Helicopter Procedure Course", TLcdCoreDataTypes.INTEGER_TYPE, displayNameProvider);
 
     TLcdDataTypeBuilder geoborderTypeBuilder = dataModelBuilder.typeBuilder("Geoborder");
-    geoborderTypeBuilder.instanceClass(com.luciad.ais.model.e.d.class);
+    geoborderTypeBuilder.instanceClass(com.luciad.ais.model.geoborder.TLcdGeoborder.class);
     geoborderTypeBuilder.addProperty("geometry", "Polyline");
 
     TLcdDataTypeBuilder ilsTypeBuilder = dataModelBuilder.typeBuilder("ILS");

@@ -199,7 +199,7 @@ public class TLcdAISLonLatHeightObjectFactory extends b_2 {
     }
 
     @Override
-    public com.luciad.ais.model.e.a_2 b(int controlInfo, com.luciad.shape.b.y message) {
+    public com.luciad.ais.model.geoborder.ILcdGeoborder b(int controlInfo, com.luciad.shape.b.y message) {
         // The ellipsoid is set on the T before it is handed to message1, so message1 never holds
         // it without one. The argument's contents reach the result only through this T.
         c message1 = new c(controlInfo);
@@ -214,7 +214,7 @@ public class TLcdAISLonLatHeightObjectFactory extends b_2 {
      * no features copied.
      */
     @Override
-    public com.luciad.ais.model.e.a_2 a(com.luciad.ais.model.e.a_2 source, com.luciad.shape.b.y message) {
+    public com.luciad.ais.model.geoborder.ILcdGeoborder a(com.luciad.ais.model.geoborder.ILcdGeoborder source, com.luciad.shape.b.y message) {
         D aMessage1 = null;
         int count = 0;
         if (source instanceof D) {
@@ -224,7 +224,7 @@ public class TLcdAISLonLatHeightObjectFactory extends b_2 {
         // The source's feature count is passed as the constructor argument, so the new object is
         // sized to the source's features. If a source has 3 features, this builds c(3) and copies
         // indices 0, 1 and 2.
-        com.luciad.ais.model.e.a_2 message2 = this.b(count, message);
+        com.luciad.ais.model.geoborder.ILcdGeoborder message2 = this.b(count, message);
         if (aMessage1 != null) {
             // This cast requires b(count, message) to return a D whenever the source is one, or it
             // throws ClassCastException. An override of b(int, y) must keep that true.
@@ -248,7 +248,7 @@ public class TLcdAISLonLatHeightObjectFactory extends b_2 {
     }
 
     /**
-     * Same rule as the a_2 copy above. Only a D source gives a count and features, and a(count,
+     * Same rule as the ILcdGeoborder copy above. Only a D source gives a count and features, and a(count,
      * message) must then also return a D.
      */
     @Override

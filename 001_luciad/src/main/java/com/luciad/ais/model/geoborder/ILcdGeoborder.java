@@ -7,4 +7,4 @@ import com.luciad.shape.I;
  * Interface to serve as a marker identifying objects that implement {@link com.luciad.datamodel.ILcdDataObject ILcdDataObject }
  * and {@link com.luciad.shape.I I}.
  */
-public interface a_2 extends ILcdDataObject, I {}
+public interface ILcdGeoborder extends ILcdDataObject, I {}

@@ -3,4 +3,4 @@ package com.luciad.ais.model.geoborder;
 /**
  * Package-private empty interface that declares no members.
  */
-interface g {}
+interface Marker {}

@@ -7,9 +7,9 @@ import com.luciad.datamodel.TLcdDataType;
 import com.luciad.internal.d.i;
 
 /**
- * This {@link c} implements a shape and an array of feature values.
+ * This {@link TLcdFeaturedGeoborder} implements a shape and an array of feature values.
  */
-public class c extends d implements a {
+public class TLcdFeaturedGeoborder extends TLcdGeoborder implements a {
 
   /**
    * Holds only the non-geometry values. Slot 0 matches the first property after those of d_2.aK.
@@ -24,10 +24,10 @@ public class c extends d implements a {
    * Creates an object with room for the given number of feature values.
    *
    * @param attributeCount the number of attributes in this array.
-   * @deprecated Use instead {@link #c(com.luciad.datamodel.TLcdDataType)}.
+   * @deprecated Use instead {@link #TLcdFeaturedGeoborder(com.luciad.datamodel.TLcdDataType)}.
    */
   @Deprecated
-  public c(int attributeCount) {
+  public TLcdFeaturedGeoborder(int attributeCount) {
     // The implicit super() leaves the data type unknown, so values are reachable only by feature
     // index.
     cu = new Object[attributeCount];
@@ -37,7 +37,7 @@ public class c extends d implements a {
    * Creates an object containing values defined by the given data type.
    * @param dataType the data type
    */
-  public c(TLcdDataType dataType) {
+  public TLcdFeaturedGeoborder(TLcdDataType dataType) {
     super(dataType);
     cu = com.luciad.internal.a.b.c.aP(dataType);
   }

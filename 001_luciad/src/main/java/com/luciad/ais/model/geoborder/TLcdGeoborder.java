@@ -10,7 +10,7 @@ import com.luciad.shape.b.A;
 /**
  * A shape data object whose geometry property is the object itself.
  */
-public class d extends i implements a_2 {
+public class TLcdGeoborder extends i implements ILcdGeoborder {
 
   /**
    * The single geometry property, whose value is always this object.
@@ -20,19 +20,19 @@ public class d extends i implements a_2 {
   private final TLcdDataType hP;
 
   /**
-   * Create a new d.
-   * @deprecated Use {@link #d(com.luciad.datamodel.TLcdDataType)} instead.
+   * Create a new TLcdGeoborder.
+   * @deprecated Use {@link #TLcdGeoborder(com.luciad.datamodel.TLcdDataType)} instead.
    */
   @Deprecated
-  public d() {
+  public TLcdGeoborder() {
     this(TLcdUnknownDataTypes.UNKNOWN_TYPE);
   }
 
   /**
-   *  Create a new d with the given data type.
+   *  Create a new TLcdGeoborder with the given data type.
    * @param dataType The data type to use
    */
-  public d(TLcdDataType dataType) {
+  public TLcdGeoborder(TLcdDataType dataType) {
     // The unknown type is accepted for the deprecated no-argument constructor. Any other type must
     // extend d_2.aK.
     if (dataType != TLcdUnknownDataTypes.UNKNOWN_TYPE && !d_2.aK.isAssignableFrom(dataType)) {
@@ -53,7 +53,7 @@ public class d extends i implements a_2 {
     if (aProperty == hO) {
       return this;
     } else {
-      // This class holds no other values; subclasses such as c override this to keep them.
+      // This class holds no other values; subclasses such as TLcdFeaturedGeoborder override this to keep them.
       return com.luciad.internal.a.b.c.k(aProperty);
     }
   }

@@ -5,24 +5,24 @@ import com.luciad.util.logging.a;
 /**
  * Lazily created shared registry of the "Name" and "Type" feature classes.
  */
-public class e extends com.luciad.ais.model.o.f {
+public class TLcdGeoborderFeatureClassMapper extends com.luciad.ais.model.o.f {
 
-  private static a sLogger = com.luciad.util.logging.c.getLogger(e.class.getName());
+  private static a sLogger = com.luciad.util.logging.c.getLogger(TLcdGeoborderFeatureClassMapper.class.getName());
 
-  private static e hQ;
+  private static TLcdGeoborderFeatureClassMapper hQ;
 
   public static com.luciad.ais.model.o.b ai() {
     // Created on the first call and reused afterwards.
     if (hQ == null) {
-      hQ = new e();
+      hQ = new TLcdGeoborderFeatureClassMapper();
     }
     return hQ;
   }
 
-  protected e() {
+  protected TLcdGeoborderFeatureClassMapper() {
     try {
-      a(b.hM, String.class);
-      a(b.hN, com.luciad.ais.model.e.a.a.class);
+      a(ILcdGeoborderFeature.hM, String.class);
+      a(ILcdGeoborderFeature.hN, com.luciad.ais.model.e.a.a.class);
     } catch (IllegalArgumentException exception) {
       sLogger.trace("An exception occurred: " + exception);
     }

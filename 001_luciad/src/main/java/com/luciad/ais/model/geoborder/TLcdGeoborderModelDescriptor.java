@@ -6,19 +6,19 @@ import com.luciad.datamodel.TLcdDataType;
 /**
  * A model element type whose features are given either by names and classes or by a data type.
  */
-public class f extends i_2 {
+public class TLcdGeoborderModelDescriptor extends i_2 {
 
   /**
    * Features are given as two arrays, one of names and one of classes. The data-type constructor
    * replaces it.
    */
   @Deprecated
-  public f(String aName, String aDisplayName, String aDescription, String[] aFeatureNames,
+  public TLcdGeoborderModelDescriptor(String aName, String aDisplayName, String aDescription, String[] aFeatureNames,
                Class[] aFeatureClasses) {
     super(aName, aDisplayName, aDescription, aFeatureNames, aFeatureClasses);
   }
 
-  public f(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType){
+  public TLcdGeoborderModelDescriptor(String aName, String aDisplayName, String aDescription, TLcdDataType aDataType){
     super(aName, aDisplayName, aDescription, aDataType);
   }
 }
