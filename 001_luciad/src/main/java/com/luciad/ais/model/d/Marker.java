@@ -3,4 +3,4 @@ package com.luciad.ais.model.d;
 /**
  * Package-private empty interface that declares no members.
  */
-interface h {}
+interface Marker {}
