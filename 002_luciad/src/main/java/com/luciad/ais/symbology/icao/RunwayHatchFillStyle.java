@@ -34,10 +34,18 @@ class RunwayHatchFillStyle extends TLcdGXYHatchedFillStyle {
 
     super.setPatternSize(new Dimension(halfPatternSize * 2, halfPatternSize * 2));
 
+    createPatternImages();
+  }
+
+  /**
+   * Gives this style its own pattern images and uses them as its background paints.
+   */
+  private void createPatternImages() {
     // textures in which the patterns are drawn
     Rectangle rectangle = new Rectangle(0, 0, halfPatternSize * 2, halfPatternSize * 2);
-    // The images must exist before updatePatternImages, which writes into them. Both colours are
-    // still null here, so the tiles stay fully transparent until the colours are set.
+    // The images must exist before updatePatternImages, which writes into them. From the
+    // constructor both colours are still null, so the tiles stay fully transparent until the
+    // colours are set; a clone draws its copied colours at once.
     defaultImage = new BufferedImage(halfPatternSize * 2, halfPatternSize * 2, BufferedImage.TYPE_INT_ARGB);
     selectionImage = new BufferedImage(halfPatternSize * 2, halfPatternSize * 2, BufferedImage.TYPE_INT_ARGB);
 
@@ -51,12 +59,7 @@ class RunwayHatchFillStyle extends TLcdGXYHatchedFillStyle {
   @Override
   public Object clone() {
     RunwayHatchFillStyle clone = (RunwayHatchFillStyle) super.clone();
-    Rectangle rectangle = new Rectangle(0, 0, halfPatternSize * 2, halfPatternSize * 2);
-    clone.defaultImage = new BufferedImage(halfPatternSize * 2, halfPatternSize * 2, BufferedImage.TYPE_INT_ARGB);
-    clone.selectionImage = new BufferedImage(halfPatternSize * 2, halfPatternSize * 2, BufferedImage.TYPE_INT_ARGB);
-    clone.updatePatternImages();
-    clone.setBackgroundPaint(new TexturePaint(clone.defaultImage, rectangle));
-    clone.setSelectionBackgroundPaint(new TexturePaint(clone.selectionImage, rectangle));
+    clone.createPatternImages();
 
     return clone;
   }

@@ -90,7 +90,8 @@ public class TLin3DAISAirspaceGeometryBuilder extends ALin3DAirspaceGeometryBuil
       }
       //handle infinitely extruded shapes.
       for (int i = 0; i < geometry_list.size(); i++) {
-        // An infinite limit is replaced by -20000.0 or 20000.0 so that every cached shape has a finite height.
+        // An infinite limit is replaced by -20000.0 or 20000.0 so that every cached shape has a
+        // finite height.
         ILcdExtrudedShape shape = geometry_list.get(i);
         if (Double.isInfinite(shape.getMinimumZ())) {
           // -> replace infinite minimum altitude by a finite one

@@ -22,8 +22,8 @@ import org.junit.jupiter.api.Test;
 
 class LegLabelPainterTest {
 
-  @Test
-  void labelsTheLegItIsGiven() throws Exception {
+  /** An IF and two TF legs along the diagonal, sequence numbers 10, 20 and 30. */
+  private static TLcdProcedure threeLegProcedure() {
     TLcdProcedure procedure = new TLcdProcedure(TLcdAISDataTypes.Procedure);
     for (int i = 0; i < 3; i++) {
       TLcdProcedureLeg leg = new TLcdProcedureLeg(TLcdAISDataTypes.ProcedureLeg);
@@ -32,6 +32,12 @@ class LegLabelPainterTest {
       leg.setFix(new TLcdLonLatHeightPoint(0.1 + 0.4 * i, 0.1 + 0.4 * i, 0));
       procedure.addLeg(leg);
     }
+    return procedure;
+  }
+
+  @Test
+  void labelsTheLegItIsGiven() throws Exception {
+    TLcdProcedure procedure = threeLegProcedure();
     TLcdProcedureTrajectory trajectory = new TLcdProcedureTrajectory(procedure, new TLcdAircraftPerformanceSettings(),
                                                                      new TLcdProcedureGeometryCalculator());
     BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
@@ -60,14 +66,7 @@ class LegLabelPainterTest {
 
   @Test
   void aCloneLabelsTheLegItIsGiven() throws Exception {
-    TLcdProcedure procedure = new TLcdProcedure(TLcdAISDataTypes.Procedure);
-    for (int i = 0; i < 3; i++) {
-      TLcdProcedureLeg leg = new TLcdProcedureLeg(TLcdAISDataTypes.ProcedureLeg);
-      leg.setType(i == 0 ? TLcdProcedureLegType.IF : TLcdProcedureLegType.TF);
-      leg.setSequenceNumber(10 * (i + 1));
-      leg.setFix(new TLcdLonLatHeightPoint(0.1 + 0.4 * i, 0.1 + 0.4 * i, 0));
-      procedure.addLeg(leg);
-    }
+    TLcdProcedure procedure = threeLegProcedure();
     TLcdProcedureTrajectory trajectory = new TLcdProcedureTrajectory(procedure, new TLcdAircraftPerformanceSettings(),
                                                                      new TLcdProcedureGeometryCalculator());
     Graphics2D graphics = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB).createGraphics();
