@@ -15,8 +15,11 @@ import com.luciad.ais.model.service.TLcdFeaturedService;
 import com.luciad.datamodel.TLcdCoreDataTypes;
 import com.luciad.datamodel.TLcdDataModel;
 import com.luciad.datamodel.TLcdDataModelBuilder;
+import com.luciad.geodesy.TLcdEllipsoid;
 import com.luciad.shape.ILcdPoint;
+import com.luciad.shape.shape3D.ILcd3DEditablePolygon;
 import com.luciad.shape.shape3D.TLcd3DEditablePointList;
+import com.luciad.shape.shape3D.TLcdLonLatHeightPolygon;
 import com.luciad.util.TLcdAltitudeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -81,5 +84,20 @@ class SimpleFeaturesTest {
     TLcdFeaturedService plain = new TLcdFeaturedService(MODEL.getDeclaredType("MyService"));
     plain.setValue("Name", "FIS");
     assertEquals("FIS", plain.getFeature(0));
+  }
+
+  @Test
+  void geometrySetAsAValueIsTakenOver() {
+    TLcdAISDataObjectFactory factory = new TLcdAISDataObjectFactory();
+    ILcdEditableOrtca ortca = factory.createOrtca(MODEL.getDeclaredType("MyOrtca"));
+    ILcdEditableAreaMinimumAltitude ama = factory.createAreaMinimumAltitude(TLcdAISDataTypes.AreaMinimumAltitude);
+    ILcd3DEditablePolygon square = new TLcdLonLatHeightPolygon(new TLcd3DEditablePointList(), new TLcdEllipsoid());
+    for (double[] corner : new double[][]{{0, 0}, {0, 1}, {1, 1}, {1, 0}}) {
+      square.insert2DPoint(square.getPointCount(), corner[0] + 3, corner[1]);
+    }
+    ortca.setValue("geometry", square);
+    ama.setValue("geometry", square);
+    assertTrue(ortca.contains2D(3.5, 0.5));
+    assertTrue(ama.contains2D(3.5, 0.5));
   }
 }

@@ -51,6 +51,18 @@ class TLcdRunwayTest {
   }
 
   @Test
+  void aCopiedRunwayKeepsTheWidthAndItsOwnDirections() {
+    TLcdRunway runway = new TLcdRunway(TLcdAISDataTypes.Runway);
+    runway.setWidth(45);
+    TLcdRunwayDirection east = new TLcdRunwayDirection(TLcdAISDataTypes.RunwayDirection);
+    runway.setRunwayDirection(0, east);
+    TLcdRunway copy = new TLcdRunway(runway);
+    copy.setRunwayDirection(0, null);
+    assertEquals(45, copy.getWidth());
+    assertSame(east, runway.getRunwayDirection(0));
+  }
+
+  @Test
   void aerodromeWithoutTypeStillPrints() {
     TLcdAerodrome aerodrome = new TLcdAerodrome(TLcdAISDataTypes.Aerodrome);
     aerodrome.setAerodromeType(null);

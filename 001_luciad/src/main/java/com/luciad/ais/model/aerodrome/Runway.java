@@ -56,8 +56,9 @@ public class Runway extends PolylineDelegate implements MutableRunwayCollection,
    */
   public Runway(Runway aRunway) {
     // Initialize members
-    this.thresholds = aRunway.thresholds;
-    // The thresholds array is shared with aRunway, so setRunway on either runway changes both.
+    this.thresholds = aRunway.thresholds.clone();
+    // The copy has its own thresholds array, holding the same thresholds, and the same width.
+    this.fWidth = aRunway.fWidth;
     this.dataType = aRunway.getDataType();
 
   }

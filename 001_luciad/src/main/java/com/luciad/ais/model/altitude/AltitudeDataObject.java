@@ -6,6 +6,7 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
+import com.luciad.shape.b.z;
 import com.luciad.util.AltitudeUnit;
 
 /**
@@ -81,12 +82,23 @@ public class AltitudeDataObject extends PolygonDelegate implements AltitudeAware
 
   @Override
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
-    delegate.setValue(aProperty, aValue);
+    // The geometry replaces the polygon instead of being stored in the delegate.
+    if (aProperty.equals(GEOMETRY)) {
+      setDelegate((z) aValue);
+    }
+    else {
+      delegate.setValue(aProperty, aValue);
+    }
   }
 
   @Override
   public void setValue(String aPropertyName, Object aValue) {
-    delegate.setValue(aPropertyName, aValue);
+    if (aPropertyName.equals(GEOMETRY.getName())) {
+      setDelegate((z) aValue);
+    }
+    else {
+      delegate.setValue(aPropertyName, aValue);
+    }
   }
 
   @Override

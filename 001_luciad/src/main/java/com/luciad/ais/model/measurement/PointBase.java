@@ -7,6 +7,7 @@ import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
 import com.luciad.internal.ais.adapter.DataObjectUtil;
 import com.luciad.internal.datamodel.DataObjectSupport;
+import com.luciad.shape.b.z;
 
 /**
  * A data object that serves as its own geometry.
@@ -61,8 +62,12 @@ public class PointBase extends PolygonDelegate implements PointObject {
 
   @Override
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
-    // Every property set is rejected here, geometry included.
-    DataObjectUtil.failSet(aProperty);
+    // The geometry replaces the polygon; every other property set is rejected here.
+    if (aProperty == GEOMETRY) {
+      setDelegate((z) aValue);
+    } else {
+      DataObjectUtil.failSet(aProperty);
+    }
   }
 
   @Override

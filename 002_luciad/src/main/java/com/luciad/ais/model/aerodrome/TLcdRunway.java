@@ -52,8 +52,9 @@ public class TLcdRunway extends TLcdAISPolyline implements ILcdEditableRunway, I
   }
 
   public TLcdRunway(TLcdRunway aRunway) {
-    // The copy shares the direction array, so setRunwayDirection on either runway changes both.
-    this.runwayDirections = aRunway.runwayDirections;
+    // The copy has its own direction slots, holding the same directions, and the same width.
+    this.runwayDirections = aRunway.runwayDirections.clone();
+    this.fWidth = aRunway.fWidth;
     this.dataType = aRunway.getDataType();
   }
 

@@ -6,6 +6,7 @@ import com.luciad.datamodel.TLcdDataObject;
 import com.luciad.datamodel.TLcdDataProperty;
 import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
+import com.luciad.shape.shape3D.ILcd3DEditablePolygon;
 import com.luciad.util.TLcdAltitudeUnit;
 
 /**
@@ -91,12 +92,14 @@ public class TLcdAreaMinimumAltitude extends TLcdAISPolygon implements ILcdAreaM
 
   @Override
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
-    dataObject.setValue(aProperty, aValue);
+    if (aProperty.equals(GEOMETRY_PROPERTY)) set3DEditablePolygon((ILcd3DEditablePolygon) aValue);
+    else dataObject.setValue(aProperty, aValue);
   }
 
   @Override
   public void setValue(String aPropertyName, Object aValue) {
-    dataObject.setValue(aPropertyName, aValue);
+    if (aPropertyName.equals(GEOMETRY_PROPERTY.getName())) set3DEditablePolygon((ILcd3DEditablePolygon) aValue);
+    else dataObject.setValue(aPropertyName, aValue);
   }
 
   /**

@@ -7,6 +7,7 @@ import com.luciad.datamodel.TLcdDataType;
 import com.luciad.datamodel.TLcdUnknownDataTypes;
 import com.luciad.internal.ais.model.TLinAISDataObject;
 import com.luciad.internal.datamodel.TLinDataObjectHelper;
+import com.luciad.shape.shape3D.ILcd3DEditablePolygon;
 
 /**
  * Basic ORTCA.
@@ -56,9 +57,13 @@ public class TLcdOrtca extends TLcdAISPolygon implements ILcdEditableOrtca {
   }
 
   public void setValue(TLcdDataProperty aProperty, Object aValue) {
-    // This class accepts no property writes. Subclasses route their own properties before calling
-    // this.
-    TLinAISDataObject.setIllegalValue(aProperty);
+    // The geometry replaces the polygon; no other property is written here. Subclasses route their
+    // own properties before calling this.
+    if (aProperty == GEOMETRY_PROPERTY) {
+      set3DEditablePolygon((ILcd3DEditablePolygon) aValue);
+    } else {
+      TLinAISDataObject.setIllegalValue(aProperty);
+    }
   }
 
   public void setValue(String aPropertyName, Object aValue) {
