@@ -82,6 +82,8 @@ class TLcdProcedureTrajectoryTest {
     ILcdEditableProcedure procedure = procedure(TLcdProcedureLegTurnDirectionType.RIGHT);
     // A course to fix without a course is not valid.
     procedure.insertSegmentAt(leg("CF", B, Double.NaN), 1);
+    // Nor is a course to altitude without an altitude.
+    procedure.insertSegmentAt(leg("CA", B, 90), 1);
     GeometryRecorder recorder = new GeometryRecorder();
     factory.createProcedureTrajectory(procedure).processProcedureGeometry(recorder);
     assertEquals("IF TF CF HF", String.join(" ", recorder.legs));

@@ -63,7 +63,9 @@ class LegValidator {
   }
 
   private static boolean isAltitudeValid(ILcdProcedureLeg aLeg) {
-    double alt = aLeg.getCourse();
+    // The lower altitude, or the upper one when the lower is missing, as the geometry calculator
+    // reads them.
+    double alt = Double.isNaN(aLeg.getAltitudeLower()) ? aLeg.getAltitudeUpper() : aLeg.getAltitudeLower();
     boolean valid = !Double.isNaN(alt);
     if (!valid) {
       fail(aLeg, aLeg.getType().toString() + ": invalid altitude");
