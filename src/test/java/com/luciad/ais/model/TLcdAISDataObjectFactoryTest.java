@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.luciad.ais.model.aerodrome.ILcdEditableRunway;
+import com.luciad.ais.model.navaid.ILcdEditableDME;
 import com.luciad.ais.model.navaid.ILcdEditableVOR;
 import com.luciad.ais.model.navaid.TLcdFeaturedVOR;
 import com.luciad.ais.model.ortca.ILcdEditableOrtca;
@@ -74,6 +75,11 @@ class TLcdAISDataObjectFactoryTest {
     ILcdEditableOrtca ortca = lonLatHeight.createFeaturedEditableOrtca(1);
     ortca.insert3DPoint(0, 4.5, 50.9, 0);
     assertInstanceOf(TLcdLonLatHeightBounds.class, ortca.getBounds());
+
+    vor.move3D(4.5, 50.9, 30);
+    ILcdEditableDME dme = lonLatHeight.createFeaturedEditableDME(vor);
+    assertEquals(50.9, dme.getY());
+    assertInstanceOf(TLcdLonLatHeightPoint.class, dme.cloneAs3DEditablePoint());
   }
 
   /**

@@ -663,13 +663,13 @@ public class TLcdAISXYZObjectFactory extends AisObjectFactory {
   }
 
   /**
-   * setPoint runs after the constructor that takes aWaypoint, so any point established from
-   * aWaypoint is replaced by a new default point.
+   * The new object gets a default point of its own, moved to the location of aWaypoint.
    */
   @Override
   public NavaidFacility createWaypointFrom(Positioned aWaypoint) {
     DmeNavaid obj = new DmeNavaid(aWaypoint);
     obj.setPoint(createDefaultPoint());
+    obj.move3D(aWaypoint);
     return obj;
   }
 

@@ -799,10 +799,10 @@ public class TLcdAISLonLatHeightObjectFactory extends ALcdAISObjectFactory {
    */
   @Override
   public ILcdEditableDME createFeaturedEditableDME(ILcdEditableNavaid aNavaid) {
-    // The location is set after construction from the navaid, so whatever location the constructor
-    // set up is replaced by a fresh point.
+    // The DME gets a fresh point of its own, moved to the navaid's location.
     TLcdFeaturedDME dme = new TLcdFeaturedDME(aNavaid);
     dme.setLocation(createPoint());
+    dme.move3D(aNavaid);
     return dme;
   }
 

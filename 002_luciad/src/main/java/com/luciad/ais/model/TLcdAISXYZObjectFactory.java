@@ -583,6 +583,7 @@ public class TLcdAISXYZObjectFactory
   public ILcdEditableDME createFeaturedEditableDME(ILcdEditableNavaid aNavaid) {
     TLcdFeaturedDME dme = new TLcdFeaturedDME(aNavaid);
     dme.setLocation(createPoint());
+    dme.move3D(aNavaid);
     return dme;
   }
 
