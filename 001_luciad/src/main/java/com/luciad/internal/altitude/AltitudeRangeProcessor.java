@@ -169,10 +169,10 @@ public class AltitudeRangeProcessor {
         }
       } else {
 
-        // Shapes with an equal range share one bucket. Every one after the first is left out of
-        // the result for this range.
+        // Shapes with an equal range share one bucket. Every one after the first is joined to it
+        // before the operation.
         if (values.size() > 1) {
-          sLogger.info(() -> "Multiple base geometries found in region, using only the first: " + values);
+          sLogger.info(() -> "Multiple base geometries found in region, joining them first: " + values);
         }
         ExtrudedShape partner = values.get(0);
 
@@ -184,6 +184,9 @@ public class AltitudeRangeProcessor {
           if (!(partnerGeometry instanceof LazyShape) && aWithinContext instanceof Zone) {
             // Clip the shape to the context zone first.
             partnerGeometry = operations.clip(partnerGeometry, (Zone) aWithinContext);
+          }
+          for (int i = 1; i < values.size(); i++) {
+            partnerGeometry = operations.union(partnerGeometry, values.get(i).getBaseShape());
           }
           ShapePart resultShape = null;
 
@@ -207,10 +210,11 @@ public class AltitudeRangeProcessor {
             result = new RangedShape(resultShape, k.getMin(), k.getMax());
           }
         } catch (Exception e) {
-          // On failure the unclipped partner is kept. Its range equals the bucket key, so this
+          // On failure the unclipped shapes are kept. Their range equals the bucket key, so this
           // range keeps what it had.
           sLogger.debug(() -> '[' + describe(aWithinContext) + "]Geometry operation could not be performed, skipping it: " + e.getMessage(), e);
           result = partner;
+          aDestination.addAll(values.subList(1, values.size()));
         }
       }
       if (null != result) {

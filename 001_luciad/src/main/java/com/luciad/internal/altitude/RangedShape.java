@@ -22,11 +22,11 @@ public final class RangedShape implements ExtrudedShape {
   }
 
   /**
-   * Returns the clone of the base shape.
+   * Returns a ranged shape with the clone of the base shape and the same range.
    */
   @Override
   public Object clone() {
-    return baseShape.clone();
+    return new RangedShape((ShapePart) baseShape.clone(), minimumZ, maximumZ);
   }
 
   public Bounds getBounds() {

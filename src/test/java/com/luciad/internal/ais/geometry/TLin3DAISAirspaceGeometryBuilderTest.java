@@ -22,6 +22,7 @@ import com.luciad.shape.shape3D.TLcdLonLatHeightPoint;
 import com.luciad.util.ILcdFeatured;
 import com.luciad.util.TLcdAltitudeUnit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -105,6 +106,7 @@ class TLin3DAISAirspaceGeometryBuilderTest {
     assertEquals(100 * FL, shapes.get(0).getMinimumZ(), 1e-6);
     assertEquals(200 * FL, shapes.get(0).getMaximumZ(), 1e-6);
     assertSame(fWest, shapes.get(0).getBaseShape());
+    assertEquals(200 * FL, ((ILcdExtrudedShape) shapes.get(0).clone()).getMaximumZ(), 1e-6);
   }
 
   @Test
@@ -174,5 +176,15 @@ class TLin3DAISAirspaceGeometryBuilderTest {
     ILcdExtrudedShape shape = fBuilder.createGeometry(airspace).get(0);
     assertEquals(-20000, shape.getMinimumZ(), 1e-6);
     assertEquals(20000, shape.getMaximumZ(), 1e-6);
+  }
+
+  @Test
+  void shapesSharingABandAreAllCombined() {
+    // West and a circle far east of it share FL100-FL200; a union with east keeps both.
+    TLcdFeaturedAirspace far = circle(5, 50, 20000, 100, 200);
+    List<ILcdExtrudedShape> geometry = new ArrayList<>(List.of(fBuilder.createGeometry(fWest).get(0), fBuilder.createGeometry(far).get(0)));
+    fBuilder.bomIntegrationSFCT(fBuilder.createGeometry(circle(4.3, 50, 20000, 100, 200)).get(0), ALin3DAirspaceGeometryBuilder.UNION, geometry, fWest);
+    assertEquals(1, geometry.size());
+    assertTrue(base(geometry.get(0)).contains2D(5, 50) && base(geometry.get(0)).contains2D(3.8, 50));
   }
 }

@@ -176,12 +176,10 @@ public class ALin3DAirspaceGeometryBuilder {
           extrusion = new LightWeightExtrudedShape(aExtrusion.getBaseShape(), interval.getMin(), interval.getMax());
         }
       } else {
-        //we have at least one shape in the region : we need to perform the operation on the first one
+        //we have at least one shape in the region : we need to perform the operation on their union
         if (1 != geometry.size()) {
-          sLogger.warn("Multiple base geometries found in region, using only the first: " + geometry, this);
+          sLogger.warn("Multiple base geometries found in region, joining them first: " + geometry, this);
         }
-        // Only the first shape of the region is combined. Any other shapes with the same interval
-        // are not added back.
         try {
           // Get the existing base shape of the region.
           ILcdShape old_base = geometry.get(0).getBaseShape();
@@ -193,6 +191,10 @@ public class ALin3DAirspaceGeometryBuilder {
             if (aAirspace instanceof ILcdBounded) {
               old_base = fGeometryConstructor.toJTSShape(old_base, (ILcdBounded) aAirspace);
             }
+          }
+          // The other shapes with the same interval are joined to the first one.
+          for (int g = 1; g < geometry.size(); g++) {
+            old_base = fGeometryConstructor.union(old_base, geometry.get(g).getBaseShape());
           }
 
           // Apply the BOM operation on the base shapes.
@@ -222,9 +224,10 @@ public class ALin3DAirspaceGeometryBuilder {
             sLogger.warn("[" + getAirspaceId(aAirspace) + "]Geometry operation could not be performed, skipping it: " + jtse.getMessage(), this);
           }
 
-          // On failure the region keeps its first existing shape unchanged, even for INTERSECTION
-          // and SUBTRACTION.
+          // On failure the region keeps its existing shapes unchanged, even for INTERSECTION and
+          // SUBTRACTION.
           extrusion = geometry.get(0);
+          aGeometrySFCT.addAll(geometry.subList(1, geometry.size()));
         }
       }
       if (null != extrusion) {
@@ -498,7 +501,7 @@ public class ALin3DAirspaceGeometryBuilder {
     }
 
     public Object clone() {
-      return fBaseShape.clone();
+      return new LightWeightExtrudedShape((ILcdShape) fBaseShape.clone(), minZ, maxZ);
     }
 
     public ILcdBounds getBounds() {
