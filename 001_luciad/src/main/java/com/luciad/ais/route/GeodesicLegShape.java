@@ -521,7 +521,7 @@ public class GeodesicLegShape extends AbstractLegList implements Curve {
     if (dir == LineType.GEODESIC) {
       az = GeodesicShapes.getAzimuthDegrees(ellipsoid, startFix, endFix);
     } else if (dir == LineType.RHUMB) {
-      az = GeodesicShapes.getGeodesicDistance(ellipsoid, startFix, endFix);
+      az = GeodesicShapes.getRhumblineAzimuth(ellipsoid, startFix, endFix);
     }
 
     // Index 0 and the end are skipped: the start point is already in the list and the end belongs

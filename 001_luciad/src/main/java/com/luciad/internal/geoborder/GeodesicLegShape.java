@@ -530,7 +530,7 @@ public class GeodesicLegShape extends n implements I, s, L
       azimuth1 = GeodesicShapes.getAzimuthDegrees( ellipsoid, tmpStart, tmpEnd );
     }
     else if ( arcType == aG.VcO ) {
-      azimuth1 = GeodesicShapes.getGeodesicDistance( ellipsoid, tmpStart, tmpEnd );
+      azimuth1 = GeodesicShapes.getRhumblineAzimuth( ellipsoid, tmpStart, tmpEnd );
     }
 
     // Only the interior points 1 to pf - 1 are generated, and slot 0 stays unused. For example,

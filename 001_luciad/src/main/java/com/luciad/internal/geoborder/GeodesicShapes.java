@@ -142,4 +142,9 @@ public class GeodesicShapes {
   public static double getGeodesicDistance( com.luciad.geodesy.Ellipsoid aEllipsoid, ShapePoint aP1, ShapePoint aP2 ) {
     return aEllipsoid.geodesicDistance( aP1, aP2 );
   }
+
+  public static double getRhumblineAzimuth( com.luciad.geodesy.Ellipsoid aEllipsoid, ShapePoint aP1, ShapePoint aP2 ) {
+    // The ellipsoid's value as is, without the degree conversion of getAzimuthDegrees.
+    return aEllipsoid.rhumblineAzimuth2D( aP1, aP2 );
+  }
 }
