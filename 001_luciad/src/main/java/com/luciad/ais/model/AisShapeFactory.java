@@ -1,13 +1,13 @@
 package com.luciad.ais.model;
 
 import com.luciad.shape.geometry.Curve;
-import com.luciad.shape.geometry.Geometry;
 import com.luciad.shape.geometry.Point;
 import com.luciad.shape.geometry.Shape;
 import com.luciad.shape.InterpolatedShape;
 import com.luciad.shape.shape2D.CurvedShape2D;
 import com.luciad.shape.shape2D.LinearShape2D;
 import com.luciad.shape.shape2D.Shape2D;
+import com.luciad.shape.shape3D.PointSequence;
 
 /**
  * Superclass for factories that create points, shapes and curves.
@@ -20,9 +20,9 @@ public abstract class AisShapeFactory {
 
   public abstract Curve createCurve();
 
-  public abstract Curve createCurveFrom( Geometry aGeometry );
+  public abstract Curve createCurveFrom( PointSequence aGeometry );
 
-  public abstract Shape createPointFrom( Geometry aGeometry );
+  public abstract Shape createPointFrom( PointSequence aGeometry );
 
   /**
    * Returns a linear 2D shape when the shape created by {@link #createShape()} uses linear interpolation, a curved one

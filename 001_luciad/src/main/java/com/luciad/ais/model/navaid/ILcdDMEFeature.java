@@ -3,5 +3,5 @@ package com.luciad.ais.model.navaid;
 /**
  * An interface representing a feature that is identified and that can be named.
  */
-public interface Identified extends IdentifierNames {
+public interface ILcdDMEFeature extends IdentifierNames {
 }
