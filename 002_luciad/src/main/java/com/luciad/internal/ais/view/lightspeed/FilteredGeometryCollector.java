@@ -36,14 +36,14 @@ class FilteredGeometryCollector implements ILcdProcedureGeometryHandler {
       typeFilter = TLcdProcedureGeometryType.NORMAL;
     } else if (aGeometryTypeName.contains("Connector")) {
       typeFilter = TLcdProcedureGeometryType.CONNECTOR;
-    } else if (aGeometryTypeName.contains("Missed")) {
-      typeFilter = TLcdProcedureGeometryType.NORMAL;
+    } else if (aGeometryTypeName.contains("Decorator")) {
+      typeFilter = TLcdProcedureGeometryType.DECORATION;
     } else if (aGeometryTypeName.contains("Decorator")) {
       typeFilter = TLcdProcedureGeometryType.DECORATION;
     } else if (aGeometryTypeName.contains("Error")) {
       typeFilter = TLcdProcedureGeometryType.ERROR;
-    } else if (aGeometryTypeName.contains("Decorator")) {
-      typeFilter = TLcdProcedureGeometryType.DECORATION;
+    } else if (aGeometryTypeName.contains("Missed")) {
+      typeFilter = TLcdProcedureGeometryType.NORMAL;
     } else if (aGeometryTypeName.contains("Point")) {
       // A null filter accepts every segment type, so point names match on kind and leg state
       // alone.
