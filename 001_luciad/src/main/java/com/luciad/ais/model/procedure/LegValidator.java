@@ -64,7 +64,10 @@ class LegValidator {
   }
 
   private static boolean isAltitudeValid(ProcedureLeg aLeg) {
-    boolean result = !Double.isNaN(aLeg.getCourse());
+    // The lower altitude, or the upper one when the lower is missing. ProcedureLeg2 keeps them
+    // under getVerticalAngle and getSpeed.
+    double alt = Double.isNaN(aLeg.getVerticalAngle()) ? aLeg.getSpeed() : aLeg.getVerticalAngle();
+    boolean result = !Double.isNaN(alt);
     if (!result) {
       fail(aLeg, aLeg.getLegType().toString() + ": invalid altitude");
     }
