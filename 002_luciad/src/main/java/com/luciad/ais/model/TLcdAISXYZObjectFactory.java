@@ -577,8 +577,7 @@ public class TLcdAISXYZObjectFactory
   }
 
   /**
-   * A new point is set after construction. Any location the constructor took over from aNavaid is
-   * therefore replaced by an empty XYZ point.
+   * The DME gets an XYZ point of its own, moved to the navaid's location.
    */
   public ILcdEditableDME createFeaturedEditableDME(ILcdEditableNavaid aNavaid) {
     TLcdFeaturedDME dme = new TLcdFeaturedDME(aNavaid);
